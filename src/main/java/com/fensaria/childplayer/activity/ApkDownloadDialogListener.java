@@ -1,0 +1,22 @@
+package com.fensaria.childplayer.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears flagW and hands apkUrl, as read by the version check, to downloadVideo.
+ */
+class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
+
+	final HomeActivity activity;
+
+	ApkDownloadDialogListener(HomeActivity homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.flagW = false;
+		activity.downloadVideo(activity.apkUrl);
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.fensaria.childplayer.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+class BaiduT5PlayerHandler extends Handler
+{
+  final BaiduT5PlayerActivity activity;
+
+  public BaiduT5PlayerHandler(BaiduT5PlayerActivity paramBaiduT5PlayerActivity, Looper paramLooper)
+  {
+    super(paramLooper);
+    this.activity = paramBaiduT5PlayerActivity;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 0:
+      if (this.activity.playerState != PlayerState.PLAYER_IDLE)
+      {
+        synchronized (this.activity.lock)
+        {
+          try
+          {
+            this.activity.lock.wait();
+            Log.v("BaiduT5PlayerActivity", "wait player status to idle");
+          }
+          catch (InterruptedException localInterruptedException)
+          {
+            localInterruptedException.printStackTrace();
+          }
+        }
+      }
+      this.activity.videoView.setVideoPath(this.activity.videoUrl);
+      if (this.activity.lastPosition > 0)
+      {
+        this.activity.videoView.seekTo(this.activity.lastPosition);
+        this.activity.lastPosition = 0;
+      }
+      this.activity.videoView.setDecodeMode(!this.activity.useHardwareDecode ? 1 : 0);
+      this.activity.videoView.showCacheInfo(true);
+      this.activity.videoView.start();
+      this.activity.playerState = PlayerState.PLAYER_PREPARING;
+      break;
+    case 2:
+    {
+      long l = 0L;
+      if ((this.activity.downloadTask != null) && (this.activity.downloadTask.e().exists()))
+      {
+        l = this.activity.downloadTask.e().length();
+        this.activity.downloadTask.e().renameTo(this.activity.cacheFile);
+      }
+      if (this.activity.cacheFile.exists())
+        l = this.activity.cacheFile.length();
+      if (this.activity.currentVideo != null)
+      {
+        this.activity.currentVideo.setAuthor(this.activity.cachePath);
+        this.activity.currentVideo.setViewCount(String.valueOf(l));
+        this.activity.currentVideo.setFavoriteFlag("y");
+        if (this.activity.videoView != null)
+          this.activity.currentVideo.setPraiseCount(String.valueOf(this.activity.videoView.getDuration()));
+        this.activity.appData.updateVideo(this.activity.currentVideo);
+        if (this.activity.cacheList.indexOf(this.activity.currentVideo) == -1)
+          BaiduT5PlayerActivity.access$300(this.activity, this.activity.currentVideo);
+      }
+      break;
+    }
+    case 3:
+      this.activity.showMessage("播放出错~");
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.fensaria.childplayer.activity;
+
+import android.view.View;
+
+import com.fensaria.childplayer.R;
+
+/**
+ * Refreshes the latest list only on wifi. Otherwise it shows the okToDownload message.
+ */
+class DownloadClickListener implements View.OnClickListener {
+
+	final HomeActivity activity;
+
+	DownloadClickListener(HomeActivity homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.isWifiConnected()) {
+			activity.latestListView.refresh();
+		} else {
+			activity.showMessage(activity.getString(R.string.okToDownload));
+		}
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.fensaria.childplayer.activity;
+
+import android.view.View;
+
+class HomeAppsClickListener
+  implements View.OnClickListener
+{
+  final HomeActivity activity;
+
+  HomeAppsClickListener(HomeActivity paramHomeActivity)
+  {
+    this.activity = paramHomeActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.openWebPage("http://www.player-site.example/uploads/android/childplayer/html/apps.html", this.activity.getString(2131099700));
+  }
+}

@@ -1,0 +1,23 @@
+package com.fensaria.childplayer.activity;
+
+import android.view.View;
+
+import com.umeng.fb.a_2;
+
+class HomeFeedbackClickListener
+  implements View.OnClickListener
+{
+  final HomeActivity activity;
+
+  HomeFeedbackClickListener(HomeActivity paramHomeActivity)
+  {
+    this.activity = paramHomeActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    a_2.b();
+    a_2.a(this.activity);
+  }
+}

@@ -1,0 +1,25 @@
+package com.fensaria.childplayer.activity;
+
+import com.fensaria.childplayer.model.Article;
+
+class HomeItemListener
+  implements VideoActionListener
+{
+  final HomeActivity activity;
+
+  HomeItemListener(HomeActivity paramHomeActivity)
+  {
+    this.activity = paramHomeActivity;
+  }
+
+  @Override
+  public void onArticleClick(Article paramArticle)
+  {
+    HomeActivity.access$2200(this.activity, paramArticle);
+  }
+
+  @Override
+  public void onUrlClick(String paramString)
+  {
+  }
+}

@@ -1,0 +1,55 @@
+package com.fensaria.childplayer.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fensaria.childplayer.app.StoragePaths;
+import com.fensaria.childplayer.model.Article;
+import com.fensaria.childplayer.util.FileUtils;
+
+import java.io.File;
+import java.util.Locale;
+
+class HomeLinkHandler
+  implements VideoActionListener
+{
+  final HomeActivity activity;
+
+  HomeLinkHandler(HomeActivity paramHomeActivity)
+  {
+    this.activity = paramHomeActivity;
+  }
+
+  @Override
+  public void onArticleClick(Article paramArticle)
+  {
+  }
+
+  @Override
+  public void onUrlClick(String paramString)
+  {
+    if (paramString.toLowerCase(Locale.getDefault()).endsWith(".mp4"))
+    {
+      // without a connection only an already cached video can be played
+      if ((!this.activity.isWifiConnected()) && (!new File(StoragePaths.videoDir + "/" + FileUtils.getBaseName(paramString) + ".lu").exists()))
+      {
+        this.activity.showMessage("网络连接异常...");
+      }
+      else
+      {
+        Intent localIntent = new Intent(this.activity, BaiduT5PlayerActivity.class);
+        localIntent.setData(Uri.parse(paramString));
+        this.activity.startActivity(localIntent);
+        this.activity.overridePendingTransition(2130968576, 2130968577);
+      }
+    }
+    else if (paramString.toLowerCase(Locale.getDefault()).endsWith(".apk"))
+    {
+      HomeActivity.access$2300(this.activity, paramString);
+    }
+    else
+    {
+      this.activity.openWebPage(paramString, "");
+    }
+  }
+}

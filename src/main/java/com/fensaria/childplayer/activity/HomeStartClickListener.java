@@ -1,0 +1,28 @@
+package com.fensaria.childplayer.activity;
+
+import android.view.View;
+
+class HomeStartClickListener
+  implements View.OnClickListener
+{
+  final HomeActivity activity;
+
+  HomeStartClickListener(HomeActivity paramHomeActivity)
+  {
+    this.activity = paramHomeActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (!this.activity.isWifiConnected())
+    {
+      this.activity.showMessage(this.activity.getString(2131099653));
+    }
+    else
+    {
+      this.activity.handler.sendEmptyMessage(1);
+      this.activity.loadFirstPage();
+    }
+  }
+}

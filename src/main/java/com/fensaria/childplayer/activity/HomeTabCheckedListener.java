@@ -1,0 +1,53 @@
+package com.fensaria.childplayer.activity;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class HomeTabCheckedListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  final HomeActivity activity;
+
+  HomeTabCheckedListener(HomeActivity paramHomeActivity)
+  {
+    this.activity = paramHomeActivity;
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    switch (paramInt)
+    {
+    case 2131296333:
+      this.activity.currentTab = 0;
+      if (!this.activity.latestLoaded)
+        this.activity.refreshLatest();
+      this.activity.viewFlipper.setDisplayedChild(2);
+      this.activity.viewFlipper.showNext();
+      break;
+    case 2131296334:
+      this.activity.currentTab = 1;
+      if (!this.activity.videosLoaded)
+      {
+        this.activity.loadTask = new LoadVideosTask(this.activity);
+        this.activity.loadTask.execute(new Void[0]);
+      }
+      this.activity.viewFlipper.setDisplayedChild(0);
+      this.activity.viewFlipper.showNext();
+      break;
+    case 2131296335:
+      // sharing is not a tab: restore the previous selection
+      ((RadioButton)paramRadioGroup.getChildAt(this.activity.currentTab)).setChecked(true);
+      ((RadioButton)paramRadioGroup.getChildAt(2)).setChecked(false);
+      this.activity.shareApp();
+      break;
+    case 2131296336:
+      this.activity.currentTab = 3;
+      this.activity.viewFlipper.setDisplayedChild(1);
+      this.activity.viewFlipper.showNext();
+      break;
+    default:
+      break;
+    }
+  }
+}

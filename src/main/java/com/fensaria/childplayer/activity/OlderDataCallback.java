@@ -1,0 +1,110 @@
+package com.fensaria.childplayer.activity;
+
+import com.fensaria.childplayer.model.Article;
+import com.ta.util.b_2;
+
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OlderDataCallback extends com.ta.util.e.f
+{
+
+    final HomeActivity homeActivity;
+
+    OlderDataCallback(HomeActivity homeactivity)
+    {        super();
+        homeActivity = homeactivity;
+    }
+
+    @Override
+    public void a()
+    {
+        super.a();
+        homeActivity.moreButton.setClickable(false);
+        homeActivity.moreButton.setEnabled(false);
+    }
+
+    @Override
+    public void a(String s)
+    {
+        super.a(s);
+        if (s == null)
+        {
+            homeActivity.showToast(homeActivity.getString(0x7f06000a));
+        } else
+        {
+            try
+            {
+                JSONObject jsonobject = new JSONObject(s);
+                if (!jsonobject.isNull("list"))
+                {
+                    JSONArray jsonarray = jsonobject.getJSONArray("list");
+                    b_2.b("==getOlderData.jSONArrayList==", jsonarray.toString());
+                    int i = 0;
+                    while (i < jsonarray.length()) 
+                    {
+                        Article article = new Article(jsonarray.getJSONObject(i));
+                        if (article != null)
+                        {
+                            // skip articles that are already in the list
+                            boolean flag = false;
+                            // Matching is by id only. Articles added earlier in this same batch
+                            // are already in articleList, so repeats within one response are
+                            // skipped too.
+                            Iterator iterator = homeActivity.articleList.iterator();
+                            do
+                            {
+                                if (!iterator.hasNext())
+                                {
+                                    break;
+                                }
+                                Article article1 = (Article)iterator.next();
+                                if (article.getId().equals(article1.getId()))
+                                {
+                                    flag = true;
+                                }
+                            } while (true);
+                            if (!flag)
+                            {
+                                HomeActivity homeactivity = homeActivity;
+                                // newCount counts only the articles actually added, not every
+                                // article in the response.
+                                homeactivity.newCount = homeactivity.newCount + 1;
+                                homeActivity.articleList.add(article);
+                                // insertVideo also skips rows whose video_sid already exists, so
+                                // the database is deduplicated independently of articleList.
+                                homeActivity.videoDao.insertVideo(article);
+                            }
+                        }
+                        i++;
+                    }
+                    // The page advances whenever "list" is present, even if every article was a
+                    // duplicate. It does not advance if "list" is missing or null, or if parsing
+                    // throws partway, and articles added before the throw stay in the list.
+                    HomeActivity.olderPage = HomeActivity.olderPage + 1;
+                }
+            }
+            catch (JSONException jsonexception)
+            {
+                jsonexception.printStackTrace();
+            }
+        }
+        // Sent on every outcome, including a null response and a parse failure, matching the
+        // Throwable path.
+        homeActivity.handler.sendEmptyMessage(11);
+    }
+
+    @Override
+    public void a(Throwable throwable)
+    {
+        super.a(throwable);
+        homeActivity.handler.sendEmptyMessage(11);
+    }
+
+
+
+
+}

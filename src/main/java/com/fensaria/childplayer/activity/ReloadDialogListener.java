@@ -1,0 +1,22 @@
+package com.fensaria.childplayer.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears flagW before reload() is called.
+ */
+class ReloadDialogListener implements DialogInterface.OnClickListener {
+
+	final HomeActivity activity;
+
+	ReloadDialogListener(HomeActivity homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.flagW = false;
+		activity.reload();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.fensaria.childplayer.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears flagW and closes the dialog, then calls reload().
+ */
+class ReloadDismissDialogListener implements DialogInterface.OnClickListener {
+
+	final HomeActivity activity;
+
+	ReloadDismissDialogListener(HomeActivity homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.flagW = false;
+		dialog.dismiss();
+		activity.reload();
+	}
+
+}

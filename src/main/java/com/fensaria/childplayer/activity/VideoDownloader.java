@@ -1,0 +1,96 @@
+package com.fensaria.childplayer.activity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class VideoDownloader
+  implements Runnable
+{
+  final VideoPlayerActivity activity;
+
+  VideoDownloader(VideoPlayerActivity paramVideoPlayerActivity)
+  {
+    this.activity = paramVideoPlayerActivity;
+  }
+
+  @Override
+  public void run()
+  {
+    InputStream inputStream = null;
+    FileOutputStream outputStream = null;
+    try
+    {
+      if (!this.activity.downloadFile.getParentFile().exists())
+        this.activity.downloadFile.getParentFile().mkdirs();
+      this.activity.downloadFile.createNewFile();
+      // resume from what is already on disk
+      this.activity.downloadedSize = this.activity.downloadFile.length();
+      URL url = new URL(this.activity.videoUrl);
+      this.activity.connection = (HttpURLConnection)url.openConnection();
+      this.activity.connection.setRequestProperty("User-Agent", "NetFox");
+      this.activity.connection.setRequestProperty("RANGE", "bytes=" + this.activity.downloadedSize + "-");
+      this.activity.connection.setConnectTimeout(10000);
+      int responseCode = this.activity.connection.getResponseCode();
+      if ((responseCode != 200) && (responseCode != 206))
+        return;
+      this.activity.totalSize = this.activity.connection.getContentLength();
+      if (this.activity.totalSize == -1L)
+        return;
+      outputStream = new FileOutputStream(this.activity.downloadFile, true);
+      inputStream = this.activity.connection.getInputStream();
+      this.activity.totalSize = this.activity.totalSize + this.activity.downloadedSize;
+      byte[] buffer = new byte[4096];
+      while (true)
+      {
+        int read = inputStream.read(buffer);
+        if (read == -1)
+        {
+          this.activity.connection.disconnect();
+          this.activity.handler.sendEmptyMessage(2);
+          break;
+        }
+        try
+        {
+          outputStream.write(buffer, 0, read);
+          this.activity.downloadedSize = this.activity.downloadedSize + read;
+        }
+        catch (Exception localException)
+        {
+          localException.printStackTrace();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    finally
+    {
+      if (outputStream != null)
+      {
+        try
+        {
+          outputStream.close();
+        }
+        catch (IOException localIOException)
+        {
+          localIOException.printStackTrace();
+        }
+      }
+      if (inputStream != null)
+      {
+        try
+        {
+          inputStream.close();
+        }
+        catch (IOException localIOException)
+        {
+          localIOException.printStackTrace();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.fensaria.childplayer.activity;
+
+import android.media.MediaPlayer;
+
+import com.fensaria.childplayer.util.StringUtils;
+
+class VideoPreparedListener
+  implements MediaPlayer.OnPreparedListener
+{
+  final VideoPlayerActivity activity;
+
+  VideoPreparedListener(VideoPlayerActivity paramVideoPlayerActivity)
+  {
+    this.activity = paramVideoPlayerActivity;
+  }
+
+  @Override
+  public void onPrepared(MediaPlayer paramMediaPlayer)
+  {
+    VideoPlayerActivity.access$100(this.activity, 1);
+    this.activity.completed = false;
+    this.activity.loadingView.setVisibility(8);
+    this.activity.mobileTipView.setVisibility(8);
+    if (this.activity.controlsShowing)
+      this.activity.showControls();
+    int i = this.activity.videoView.getDuration();
+    this.activity.progressBar.setMax(i);
+    this.activity.totalTimeText.setText(StringUtils.formatDuration(i));
+    this.activity.videoView.start();
+    this.activity.scheduleHideControls();
+    this.activity.handler.sendEmptyMessage(0);
+  }
+}

@@ -1,0 +1,5 @@
+package com.fensaria.childplayer.sanzijing;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+}
