@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Clears flagW and hands apkUrl, as read by the version check, to downloadVideo.
+ * Clears dialogShowing and hands apkUrl, as read by the version check, to downloadVideo.
  */
 class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.flagW = false;
+		activity.dialogShowing = false;
 		activity.downloadVideo(activity.apkUrl);
 	}
 

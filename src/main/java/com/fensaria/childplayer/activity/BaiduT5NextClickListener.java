@@ -18,6 +18,6 @@ class BaiduT5NextClickListener
   {
     Log.v("BaiduT5PlayerActivity", "next btn clicked");
     this.activity.playerState = PlayerState.PLAYER_NEXT;
-    BaiduT5PlayerActivity.access$400(this.activity, true);
+    this.activity.playAdjacent(true);
   }
 }

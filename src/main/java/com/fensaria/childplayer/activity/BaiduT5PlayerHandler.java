@@ -66,7 +66,7 @@ class BaiduT5PlayerHandler extends Handler
           this.activity.currentVideo.setPraiseCount(String.valueOf(this.activity.videoView.getDuration()));
         this.activity.appData.updateVideo(this.activity.currentVideo);
         if (this.activity.cacheList.indexOf(this.activity.currentVideo) == -1)
-          BaiduT5PlayerActivity.access$300(this.activity, this.activity.currentVideo);
+          this.activity.sendUpdateBroadcast(this.activity.currentVideo);
       }
       break;
     }

@@ -49,7 +49,7 @@ public class BaseWebViewActivity extends BaseActivity {
 	Timer timer;
 	TimerTask timerTask;
 	final Handler handler = new WebViewHandler(this);
-	private void updateVisibility(boolean loadingVisibility, boolean bottomBarVisibility) {
+	void updateVisibility(boolean loadingVisibility, boolean bottomBarVisibility) {
 		loadingView.setVisibility(loadingVisibility ? View.VISIBLE : View.GONE);
 		bottomBar.setVisibility(bottomBarVisibility ? View.VISIBLE : View.GONE);
 		boolean titleEntered = !TextUtils.isEmpty(this.getIntent().getStringExtra("title"));
@@ -61,7 +61,7 @@ public class BaseWebViewActivity extends BaseActivity {
 		}
 	}
 
-	private void startDownload(String url) {
+	void startDownload(String url) {
 		String status = Environment.getExternalStorageState();
 		// Downloads need mounted external storage. The file keeps its URL file name under
 		// StoragePaths.otherDir.

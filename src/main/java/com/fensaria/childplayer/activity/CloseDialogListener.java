@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Only dismisses. Unlike the other dialog listeners, it leaves flagW unchanged.
+ * Only dismisses. Unlike the other dialog listeners, it leaves dialogShowing unchanged.
  */
 class CloseDialogListener implements DialogInterface.OnClickListener {
 

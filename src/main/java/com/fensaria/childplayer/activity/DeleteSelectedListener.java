@@ -21,7 +21,7 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
 		// be checked unchanged.
 		for (int i = activity.cacheListView.getChildCount() - 1; i >= 0; i--) {
 			View cView = activity.cacheListView.getChildAt(i);
-			CheckBox cb = (CheckBox) cView.findViewById(R.id.selectedCheckBox);
+			CheckBox cb = (CheckBox) cView.findViewById(R.id.cache_item_checkbox);
 			if (cb.isChecked()) {
 				Article video = activity.cacheAdapter.getVideo(i);
 				activity.cacheAdapter.removeVideo(video);

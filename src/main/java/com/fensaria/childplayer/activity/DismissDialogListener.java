@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Clears flagW and closes the dialog with no further action.
+ * Clears dialogShowing and closes the dialog with no further action.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.flagW = false;
+		activity.dialogShowing = false;
 		dialog.dismiss();
 	}
 

@@ -18,7 +18,7 @@ class DownloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.isWifiConnected()) {
-			activity.latestListView.refresh();
+			activity.latestListView.startRefresh();
 		} else {
 			activity.showMessage(activity.getString(R.string.okToDownload));
 		}

@@ -30,7 +30,7 @@ class HomeAboutClickListener
         localNameNotFoundException.printStackTrace();
       }
       String str2 = str1 + this.activity.getString(2131099694);
-      HomeActivity.access$2400(this.activity, str2, this.activity.getString(2131099693));
+      this.activity.showErrorDialog(str2, this.activity.getString(2131099693));
     }
   }
 }

@@ -37,7 +37,6 @@ import com.fensaria.childplayer.model.Article;
 import com.fensaria.childplayer.service.DownloadService;
 import com.fensaria.childplayer.util.DensityUtils;
 import com.fensaria.childplayer.util.FileUtils;
-import com.fensaria.childplayer.util.StringUtils;
 import com.fensaria.childplayer.widget.PullToRefreshListView;
 import com.ta.util.b_2;
 
@@ -76,8 +75,8 @@ public class HomeActivity extends BaseActivity {
     CacheListAdapter cacheAdapter;
     private SliderPagerAdapter sliderAdapter;
 
-    String updateUrl;
-    String updateMessage;
+    String apkUrl;
+    String updateInfo;
     int newVersionCode;
     int currentVersionCode;
 
@@ -86,12 +85,13 @@ public class HomeActivity extends BaseActivity {
     int newCount = 0;
     int selectedCount = 0;
 
-    boolean flagV = false;
-    boolean flagW = false;
+    boolean videosLoaded = false;
+    boolean dialogShowing = false;
     boolean flagX = false;
 
     boolean latestLoaded = false;
     boolean firstLoad = true;
+    int currentTab = 0;
 
     HomeHandler handler = new HomeHandler(this);
 
@@ -162,7 +162,7 @@ public class HomeActivity extends BaseActivity {
     final void showUpdateDialog() {
         new AlertDialog.Builder(this).setCancelable(false)
                 .setTitle("温馨提示！")
-                .setMessage(new StringBuilder("发现新版本，是否需要升级?\n").append(StringUtils.isNullOrEmpty(updateMessage) ? "" : updateMessage).toString())
+                .setMessage(new StringBuilder("发现新版本，是否需要升级?\n").append(FileUtils.isNullOrEmpty(updateInfo) ? "" : updateInfo).toString())
                 .setPositiveButton("马上升级", new ApkDownloadDialogListener(this))
                 .setNegativeButton("以后再说", new ReloadDismissDialogListener(this)).create().show();
     }
@@ -325,9 +325,9 @@ public class HomeActivity extends BaseActivity {
 
     private boolean parseSliders() {
         boolean flag = false;
-        if (StringUtils.isNullOrEmpty(sliderJson)) sliderJson = sessionManager.getString("SliderListStr", "");
+        if (FileUtils.isNullOrEmpty(sliderJson)) sliderJson = sessionManager.getString("SliderListStr", "");
         sessionManager.putString("SliderListStr", sliderJson);
-        if (!StringUtils.isNullOrEmpty(sliderJson)) {
+        if (!FileUtils.isNullOrEmpty(sliderJson)) {
             try {
                 JSONArray array = new JSONArray(sliderJson);
                 sliderList.clear();
@@ -473,7 +473,7 @@ public class HomeActivity extends BaseActivity {
         overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
     }
 
-    private void downloadVideo(String url) {
+    void downloadVideo(String url) {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             Intent intent = new Intent();
             intent.putExtra("URL", url);
@@ -486,13 +486,13 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void deleteVideo(Article video) {
+    void deleteVideo(Article video) {
         File file = new File(video.author);
         if (file.canRead() && file.exists()) {
             file.delete();
         }
         video.setFavoriteFlag("n");
-        appData.removeVideo(video);
+        appData.updateVideo(video);
     }
 
     private void addLatest(Article video) {
@@ -509,13 +509,13 @@ public class HomeActivity extends BaseActivity {
             if (!flag) {
                 newCount++;
                 videoList.add(video);
-                appData.addVideo(video);
+                appData.insertVideo(video);
             }
         }
     }
 
-    private void showProgress(String message) {
-        if (!StringUtils.isNullOrEmpty(message)) {
+    void showProgress(String message) {
+        if (!FileUtils.isNullOrEmpty(message)) {
             dismissProgress();
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
@@ -526,13 +526,13 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void showErrorDialog(String message, String title) {
+    void showErrorDialog(String message, String title) {
         dismissProgress();
         new AlertDialog.Builder(this).setCancelable(false).setTitle(title).setMessage(message)
                 .setPositiveButton(getString(R.string.confirm), new CancelDialogListener(this)).show();
     }
 
-    private void selectAll(boolean flag) {
+    void selectAll(boolean flag) {
         for (int i = 0; i < cacheListView.getChildCount(); i++) {
             ((CheckBox) cacheListView.getChildAt(i).findViewById(R.id.cache_item_checkbox)).setChecked(flag);
         }
@@ -543,7 +543,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void playVideo(Article article) {
+    void playVideo(Article article) {
         startPlayer(article);
     }
 
@@ -554,7 +554,7 @@ public class HomeActivity extends BaseActivity {
         openPage(R.string.activity_web_view, bundle);
     }
 
-    private void showCheckBoxes(boolean show) {
+    void showCheckBoxes(boolean show) {
         int childCount = cacheListView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             ((CheckBox) cacheListView.getChildAt(i).findViewById(R.id.cache_item_checkbox)).setVisibility(show ? View.VISIBLE : View.GONE);

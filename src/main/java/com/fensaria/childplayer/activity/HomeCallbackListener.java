@@ -1,9 +1,9 @@
 package com.fensaria.childplayer.activity;
 
-import com.fensaria.childplayer.widget.OnRetryListener;
+import com.fensaria.childplayer.widget.OnRefreshListener;
 
 class HomeCallbackListener
-  implements OnRetryListener
+  implements OnRefreshListener
 {
   final HomeActivity activity;
 
@@ -13,7 +13,7 @@ class HomeCallbackListener
   }
 
   @Override
-  public void onRetry()
+  public void onRefresh()
   {
     this.activity.loadFirstPage();
   }

@@ -44,15 +44,15 @@ class HomeHandler extends Handler {
 			activity.loadingView.setVisibility(View.VISIBLE);
 			break;
 		case 5:
-			activity.settingsItem1.setVisibility(View.VISIBLE);
-			activity.settingsItem2.setVisibility(View.GONE);
+			activity.cacheTopView.setVisibility(View.VISIBLE);
+			activity.cacheBottomView.setVisibility(View.GONE);
 			activity.menuShare.setVisibility(View.GONE);
 			activity.deleteButton.setVisibility(View.GONE);
 			activity.selectAllButton.setVisibility(View.GONE);
 			break;
 		case 6:
-			activity.settingsItem1.setVisibility(View.GONE);
-			activity.settingsItem2.setVisibility(View.GONE);
+			activity.cacheTopView.setVisibility(View.GONE);
+			activity.cacheBottomView.setVisibility(View.GONE);
 			activity.deleteButton.setVisibility(View.VISIBLE);
 			activity.selectAllButton.setVisibility(View.GONE);
 			activity.cacheCountText.setText(FileUtils.getStorageSpaceText());

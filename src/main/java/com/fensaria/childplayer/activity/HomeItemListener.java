@@ -15,7 +15,7 @@ class HomeItemListener
   @Override
   public void onArticleClick(Article paramArticle)
   {
-    HomeActivity.access$2200(this.activity, paramArticle);
+    this.activity.playVideo(paramArticle);
   }
 
   @Override

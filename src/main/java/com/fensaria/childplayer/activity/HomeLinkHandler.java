@@ -45,7 +45,7 @@ class HomeLinkHandler
     }
     else if (paramString.toLowerCase(Locale.getDefault()).endsWith(".apk"))
     {
-      HomeActivity.access$2300(this.activity, paramString);
+      this.activity.downloadVideo(paramString);
     }
     else
     {

@@ -18,7 +18,7 @@ class LoadVideosTask extends AsyncTask<Void, Integer, ArrayList<Article>> {
 	}
 
 	protected ArrayList<Article> loadVideos(Void... voids) {
-		ArrayList<Article> videos = activity.appData.getCachedVideos();
+		ArrayList<Article> videos = activity.appData.getLoadedVideos();
 		// Appends to the shared cacheList from the background thread. The returned list is that
 		// same object, so earlier entries count toward its size.
 		activity.cacheList.addAll(videos);
@@ -39,10 +39,10 @@ class LoadVideosTask extends AsyncTask<Void, Integer, ArrayList<Article>> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.settingsItem2.setVisibility(View.VISIBLE);
-		activity.settingsItem1.setVisibility(View.GONE);
+		activity.cacheBottomView.setVisibility(View.VISIBLE);
+		activity.cacheTopView.setVisibility(View.GONE);
 		// Set on the UI thread before loading starts.
-		activity.flagV = true;
+		activity.videosLoaded = true;
 	}
 
 	@Override

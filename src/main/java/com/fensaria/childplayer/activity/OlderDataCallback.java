@@ -23,8 +23,8 @@ class OlderDataCallback extends com.ta.util.e.f
     public void a()
     {
         super.a();
-        homeActivity.moreButton.setClickable(false);
-        homeActivity.moreButton.setEnabled(false);
+        homeActivity.refreshButton.setClickable(false);
+        homeActivity.refreshButton.setEnabled(false);
     }
 
     @Override
@@ -33,7 +33,7 @@ class OlderDataCallback extends com.ta.util.e.f
         super.a(s);
         if (s == null)
         {
-            homeActivity.showToast(homeActivity.getString(0x7f06000a));
+            homeActivity.showMessage(homeActivity.getString(0x7f06000a));
         } else
         {
             try
@@ -52,9 +52,9 @@ class OlderDataCallback extends com.ta.util.e.f
                             // skip articles that are already in the list
                             boolean flag = false;
                             // Matching is by id only. Articles added earlier in this same batch
-                            // are already in articleList, so repeats within one response are
+                            // are already in videoList, so repeats within one response are
                             // skipped too.
-                            Iterator iterator = homeActivity.articleList.iterator();
+                            Iterator iterator = homeActivity.videoList.iterator();
                             do
                             {
                                 if (!iterator.hasNext())
@@ -73,10 +73,10 @@ class OlderDataCallback extends com.ta.util.e.f
                                 // newCount counts only the articles actually added, not every
                                 // article in the response.
                                 homeactivity.newCount = homeactivity.newCount + 1;
-                                homeActivity.articleList.add(article);
+                                homeActivity.videoList.add(article);
                                 // insertVideo also skips rows whose video_sid already exists, so
-                                // the database is deduplicated independently of articleList.
-                                homeActivity.videoDao.insertVideo(article);
+                                // the database is deduplicated independently of videoList.
+                                homeActivity.appData.insertVideo(article);
                             }
                         }
                         i++;
@@ -84,7 +84,7 @@ class OlderDataCallback extends com.ta.util.e.f
                     // The page advances whenever "list" is present, even if every article was a
                     // duplicate. It does not advance if "list" is missing or null, or if parsing
                     // throws partway, and articles added before the throw stay in the list.
-                    HomeActivity.olderPage = HomeActivity.olderPage + 1;
+                    HomeActivity.page = HomeActivity.page + 1;
                 }
             }
             catch (JSONException jsonexception)

@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Clears flagW before reload() is called.
+ * Clears dialogShowing before reload() is called.
  */
 class ReloadDialogListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.flagW = false;
+		activity.dialogShowing = false;
 		activity.reload();
 	}
 

@@ -7,7 +7,7 @@ import com.fensaria.childplayer.model.Article;
  */
 public interface VideoActionListener {
 
-	void onVideoAction(Article video);
+	void onArticleClick(Article video);
 
-	void onUrlAction(String url);
+	void onUrlClick(String url);
 }

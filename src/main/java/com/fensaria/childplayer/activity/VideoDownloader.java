@@ -23,24 +23,24 @@ class VideoDownloader
     FileOutputStream outputStream = null;
     try
     {
-      if (!this.activity.downloadFile.getParentFile().exists())
-        this.activity.downloadFile.getParentFile().mkdirs();
-      this.activity.downloadFile.createNewFile();
+      if (!this.activity.cacheFile.getParentFile().exists())
+        this.activity.cacheFile.getParentFile().mkdirs();
+      this.activity.cacheFile.createNewFile();
       // resume from what is already on disk
-      this.activity.downloadedSize = this.activity.downloadFile.length();
+      this.activity.downloadedSize = this.activity.cacheFile.length();
       URL url = new URL(this.activity.videoUrl);
-      this.activity.connection = (HttpURLConnection)url.openConnection();
-      this.activity.connection.setRequestProperty("User-Agent", "NetFox");
-      this.activity.connection.setRequestProperty("RANGE", "bytes=" + this.activity.downloadedSize + "-");
-      this.activity.connection.setConnectTimeout(10000);
-      int responseCode = this.activity.connection.getResponseCode();
+      this.activity.downloadConnection = (HttpURLConnection)url.openConnection();
+      this.activity.downloadConnection.setRequestProperty("User-Agent", "NetFox");
+      this.activity.downloadConnection.setRequestProperty("RANGE", "bytes=" + this.activity.downloadedSize + "-");
+      this.activity.downloadConnection.setConnectTimeout(10000);
+      int responseCode = this.activity.downloadConnection.getResponseCode();
       if ((responseCode != 200) && (responseCode != 206))
         return;
-      this.activity.totalSize = this.activity.connection.getContentLength();
+      this.activity.totalSize = this.activity.downloadConnection.getContentLength();
       if (this.activity.totalSize == -1L)
         return;
-      outputStream = new FileOutputStream(this.activity.downloadFile, true);
-      inputStream = this.activity.connection.getInputStream();
+      outputStream = new FileOutputStream(this.activity.cacheFile, true);
+      inputStream = this.activity.downloadConnection.getInputStream();
       this.activity.totalSize = this.activity.totalSize + this.activity.downloadedSize;
       byte[] buffer = new byte[4096];
       while (true)
@@ -48,7 +48,7 @@ class VideoDownloader
         int read = inputStream.read(buffer);
         if (read == -1)
         {
-          this.activity.connection.disconnect();
+          this.activity.downloadConnection.disconnect();
           this.activity.handler.sendEmptyMessage(2);
           break;
         }

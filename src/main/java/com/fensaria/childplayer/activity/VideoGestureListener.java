@@ -16,9 +16,9 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener
   public boolean onDoubleTap(MotionEvent paramMotionEvent)
   {
     if (this.activity.completed)
-      VideoPlayerActivity.access$100(this.activity, 1);
+      this.activity.applyScaleMode(1);
     else
-      VideoPlayerActivity.access$100(this.activity, 0);
+      this.activity.applyScaleMode(0);
     this.activity.completed = !this.activity.completed;
     return true;
   }

@@ -22,7 +22,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		// In edit mode, flagX makes a tap toggle the row's checkbox. Otherwise the tap plays the
 		// video.
 		if (activity.flagX) {
-			CheckBox cb = (CheckBox) v.findViewById(R.id.selectedCheckBox);
+			CheckBox cb = (CheckBox) v.findViewById(R.id.cache_item_checkbox);
 			cb.setChecked(!cb.isChecked());
 
 			if (cb.isChecked()) {

@@ -1,6 +1,5 @@
 package com.fensaria.childplayer.activity;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -71,8 +70,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
 	private String videoTitle = null;
 
-	long positionA = 0;
-	long positionB = 0;
+	long downloadedSize = 0;
+	long totalSize = 0;
 
 	Article videoInfo;
 
@@ -127,9 +126,9 @@ public class VideoPlayerActivity extends BaseActivity {
 		topBarPopup = new PopupWindow(topBarView);
 		backButton = (ImageButton) topBarView.findViewById(R.id.backButton);
 
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new VideoCloseClickListener(this));
 
-		touchArea.setOnClickListener(new TouchAreaClickListener(this));
+		touchArea.setOnClickListener(new VideoStopClickListener(this));
 
 		videoView = (VideoView) findViewById(R.id.videoView);
 
@@ -156,24 +155,24 @@ public class VideoPlayerActivity extends BaseActivity {
 
 		playPauseButton = (ImageButton) bottomBarView
 				.findViewById(R.id.playPauseButton);
-		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
+		playPauseButton.setOnClickListener(new VideoPlayPauseClickListener(this));
 
 		progressBar = (SeekBar) bottomBarView.findViewById(R.id.progressBar);
 		progressBar.setThumbOffset(1);
 		progressBar.setMax(1000);
-		progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+		progressBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
 
 		// Must run before any showControls, because the bars are sized from screenWidth.
 		updateScreenSize();
 
 		gestureDetector = new GestureDetector(this,
-				new PlayerGestureListener(this));
+				new VideoGestureListener(this));
 
-		videoView.setOnPreparedListener(new PlayerPreparedListener(this));
+		videoView.setOnPreparedListener(new VideoPreparedListener(this));
 
-		videoView.setOnCompletionListener(new PlayerCompletionListener(this));
+		videoView.setOnCompletionListener(new VideoCompletionListener(this));
 
-		videoView.setOnKeyListener(new PlayerKeyListener(this));
+		videoView.setOnKeyListener(new VideoBackKeyListener(this));
 
 		videoView.setOnErrorListener(new PlayerErrorListener(this));
 
@@ -313,21 +312,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
 	public void downloadVideo() {
 
-		new Thread(new VideoDownloadTask(this)).start();
+		new Thread(new VideoDownloader(this)).start();
 
-	}
-
-	/**
-	 * Listeners get action "com.fensaria.childplayer" with Action "updateCacheList" and the updated
-	 * Article under "video".
-	 */
-	void sendUpdateBroadcast(Article video) {
-		Intent intent = new Intent("com.fensaria.childplayer");
-		Bundle b = new Bundle();
-		b.putString("Action", "updateCacheList");
-		b.putSerializable("video", video);
-		intent.putExtras(b);
-		sendBroadcast(intent);
 	}
 
 	/**
@@ -335,7 +321,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	 * other value does nothing. For 640x480 on 1280x720, 640*720=460800 is less than
 	 * 1280*480=614400, so width becomes 720*640/480=960, giving 960x720.
 	 */
-	private void applyScaleMode(int scaleMode) {
+	void applyScaleMode(int scaleMode) {
 		switch (scaleMode) {
 		case 1:
 			int vw = videoView.getVideoWidth();
@@ -401,8 +387,8 @@ public class VideoPlayerActivity extends BaseActivity {
 			if (isWifiConnected()) {
 				// Download starts on wifi, or when the "NoWifiNoDwon" preference is false. Its
 				// default is true.
-				if (com.ta.util.netstate.b.b(this)==com.ta.util.netstate.c.wifi||!getSharedPreferences(
-						"NoWifiNoDwon", 0).getBoolean("NoWifiNoDwon", true))
+				if (com.ta.util.netstate.b.b(this)==com.ta.util.netstate.c.wifi||!sessionManager
+						.getBoolean("NoWifiNoDwon", true))
 					downloadVideo();
 				videoView.setVideoPath(videoUrl);
 				loadingView.setVisibility(View.VISIBLE);

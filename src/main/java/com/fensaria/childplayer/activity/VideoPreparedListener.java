@@ -17,7 +17,7 @@ class VideoPreparedListener
   @Override
   public void onPrepared(MediaPlayer paramMediaPlayer)
   {
-    VideoPlayerActivity.access$100(this.activity, 1);
+    this.activity.applyScaleMode(1);
     this.activity.completed = false;
     this.activity.loadingView.setVisibility(8);
     this.activity.mobileTipView.setVisibility(8);
@@ -25,7 +25,7 @@ class VideoPreparedListener
       this.activity.showControls();
     int i = this.activity.videoView.getDuration();
     this.activity.progressBar.setMax(i);
-    this.activity.totalTimeText.setText(StringUtils.formatDuration(i));
+    this.activity.totalTimeText.setText(StringUtils.formatTime(i));
     this.activity.videoView.start();
     this.activity.scheduleHideControls();
     this.activity.handler.sendEmptyMessage(0);

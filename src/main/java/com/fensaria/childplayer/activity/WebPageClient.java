@@ -42,7 +42,7 @@ class WebPageClient extends WebViewClient
   public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     if ((paramString.startsWith("http://")) && (paramString.contains(".apk")))
-      BaseWebViewActivity.access$600(this.activity, paramString);
+      this.activity.startDownload(paramString);
     else
       paramWebView.loadUrl(paramString);
     return true;

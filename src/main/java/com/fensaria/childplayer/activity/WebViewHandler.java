@@ -18,18 +18,18 @@ class WebViewHandler extends Handler
     switch (paramMessage.what)
     {
     case 1:
-      BaseWebViewActivity.access$400(this.activity, true, false);
+      this.activity.updateVisibility(true, false);
       break;
     case 2:
       this.activity.statusText.setText(this.activity.getString(2131099686));
-      BaseWebViewActivity.access$400(this.activity, false, true);
+      this.activity.updateVisibility(false, true);
       break;
     case 3:
       this.activity.statusText.setText(2131099688);
-      BaseWebViewActivity.access$400(this.activity, false, true);
+      this.activity.updateVisibility(false, true);
       break;
     case 4:
-      BaseWebViewActivity.access$400(this.activity, false, false);
+      this.activity.updateVisibility(false, false);
       break;
     default:
       break;
