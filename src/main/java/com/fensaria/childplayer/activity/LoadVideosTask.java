@@ -29,6 +29,7 @@ class LoadVideosTask extends AsyncTask<Void, Integer, ArrayList<Article>> {
 	protected void showResult(ArrayList<Article> result) {
 		// onPostExecute delegates here, and this method calls the superclass onPostExecute itself.
 		super.onPostExecute(result);
+		activity.cacheAdapter.notifyDataSetChanged();
 		if (result.size() > 0) {
 			activity.handler.sendEmptyMessage(6);
 		} else {

@@ -1,0 +1,106 @@
+package com.fensaria.childplayer.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.fensaria.childplayer.app.StoragePaths;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.AppStart;
+import stubs.StubServer;
+
+/** The host of the tests: the stub server, the device, its network, and the app opened as a user opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppHost {
+
+	static final File stubs = new File(System.getProperty("stubs.dir"));
+
+	@Before
+	public void startHost() throws IOException {
+		StubServer.start();
+		StubServer.data = new File(stubs, "data/videos.json");
+		AppStart.prepareDevice();
+		delete(new File(StoragePaths.rootDir));
+		HomeActivity.page = 2;
+		network(ConnectivityManager.TYPE_WIFI);
+	}
+
+	static android.app.Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Connects the network of the given type, or none for -1. */
+	static void network(int type) {
+		ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(type < 0 ? null
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** Opens the app from its launcher page, as a user does, and follows it to Home. */
+	static HomeActivity openHome() throws InterruptedException {
+		org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+		idle();
+		final HomeActivity home = AppStart.follow(HomeActivity.class);
+		if (home.isWifiConnected()) {
+			AppStart.runUntil(() -> home.latestLoaded && home.videosLoaded && home.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+		}
+		return home;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper a task at a time until done(), so that the states on the way are seen. */
+	static void stepUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(10);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("not reached");
+		}
+	}
+
+	static void runUntil(BooleanSupplier done) throws InterruptedException {
+		AppStart.runUntil(done);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				delete(child);
+			}
+		}
+		file.delete();
+	}
+}
