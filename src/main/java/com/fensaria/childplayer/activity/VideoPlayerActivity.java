@@ -147,7 +147,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				titleText.setText(videoTitle);
 			}
 		} else if (getIntent().getData() != null) {
-			videoUrl = getIntent().getData().toString();
+			videoUrl = "file".equals(getIntent().getData().getScheme()) ? getIntent().getData().getPath() : getIntent().getData().toString();
 			titleText.setVisibility(View.GONE);
 		} else {
 			exitPlayer();
