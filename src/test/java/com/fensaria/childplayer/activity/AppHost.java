@@ -59,7 +59,8 @@ public abstract class AppHost {
 		idle();
 		final HomeActivity home = AppStart.follow(HomeActivity.class);
 		if (home.isWifiConnected()) {
-			AppStart.runUntil(() -> home.latestLoaded && home.videosLoaded && home.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+			// the refresh button is disabled while the first page is asked for
+			AppStart.runUntil(() -> home.refreshButton.isEnabled() && home.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		}
 		return home;
 	}
