@@ -11,10 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.fensaria.childplayer.R;
 import com.fensaria.childplayer.app.StoragePaths;
+import com.fensaria.childplayer.model.Article;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,15 +51,14 @@ public class VideoPlayerTest extends AppHost {
 		assertEquals(View.GONE, player.mobileTipView.getVisibility());
 		runUntil(() -> home.cacheList.size() == 1);
 		assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(kept.toPath()));
-		assertEquals(kept.getPath(), home.appData.getLoadedVideos().get(0) instanceof com.fensaria.childplayer.model.Article
-				? ((com.fensaria.childplayer.model.Article) home.appData.getLoadedVideos().get(0)).getAuthor() : null);
+		assertEquals(kept.getPath(), ((Article) home.appData.getLoadedVideos().get(0)).getAuthor());
+		assertEquals("y", home.cacheList.get(0).getFavoriteFlag());
 	}
 
 	@Test
 	public void onAMobileNetworkTheNoWifiSettingDecidesTheDownload() throws Exception {
 		network(ConnectivityManager.TYPE_MOBILE);
 		HomeActivity home = openHome();
-		assertTrue(home.findViewById(R.id.setting_nowifi_check) instanceof android.widget.CheckBox);
 		VideoPlayerActivity player = open(view(url));
 		assertEquals(View.VISIBLE, player.mobileTipView.getVisibility());
 		Thread.sleep(300);
@@ -135,8 +136,12 @@ public class VideoPlayerTest extends AppHost {
 		assertTrue(closed.isFinishing());
 
 		VideoPlayerActivity backed = open(view(url));
-		shadowOf(backed.videoView).getOnCompletionListener().onCompletion(null);
+		backed.videoView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(backed.isFinishing());
+
+		VideoPlayerActivity ended = open(view(url));
+		shadowOf(ended.videoView).getOnCompletionListener().onCompletion(null);
+		assertTrue(ended.isFinishing());
 
 		VideoPlayerActivity failed = open(view(url));
 		shadowOf(failed.videoView).getOnErrorListener().onError(null, 1, 0);
