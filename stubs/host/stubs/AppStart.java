@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
@@ -69,6 +70,9 @@ public class AppStart {
 	public void start() throws Exception {
 		StubServer.start();
 		prepareDevice();
+		// the native graphics runtime sets itself up on the main thread, before the app's image
+		// threads decode with it: set up first on one of them, it aborts the JVM
+		BitmapFactory.decodeFile(new File(System.getProperty("stubs.dir"), "www/www.kidsvideo.example/uploads/slider/s1.png").getPath());
 		Robolectric.buildActivity(SplashActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		Activity home = follow(com.fensaria.childplayer.activity.HomeActivity.class);
