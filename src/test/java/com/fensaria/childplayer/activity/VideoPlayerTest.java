@@ -32,7 +32,6 @@ public class VideoPlayerTest extends AppHost {
 
 	static final String url = "http://www.kidsvideo.example/uploads/video/v03.mp4";
 	static final File served = new File(stubs, "www/www.kidsvideo.example/uploads/video/v03.mp4");
-	static final File kept = new File(StoragePaths.videoDir + "/v03.61ertong");
 
 	static VideoPlayerActivity open(Intent intent) {
 		return Robolectric.buildActivity(VideoPlayerActivity.class, intent.setClass(app(), VideoPlayerActivity.class)).setup().get();
@@ -46,6 +45,7 @@ public class VideoPlayerTest extends AppHost {
 	public void onWifiTheVideoPlaysAndIsDownloadedRecordedAndAnnounced() throws Exception {
 		final HomeActivity home = openHome();
 		VideoPlayerActivity player = open(new Intent().putExtra("video", home.videoList.get(2)));
+		File kept = player.completedFile;
 		assertEquals(url, shadowOf(player.videoView).getVideoPath());
 		assertEquals(View.VISIBLE, player.loadingView.getVisibility());
 		assertEquals(View.GONE, player.mobileTipView.getVisibility());
@@ -68,7 +68,7 @@ public class VideoPlayerTest extends AppHost {
 		((android.widget.CheckBox) home.findViewById(R.id.setting_nowifi_check)).setChecked(false);
 		VideoPlayerActivity again = open(view(url));
 		assertEquals(View.VISIBLE, again.mobileTipView.getVisibility());
-		runUntil(() -> kept.exists());
+		runUntil(() -> again.completedFile.exists());
 	}
 
 	@Test
@@ -76,9 +76,9 @@ public class VideoPlayerTest extends AppHost {
 		byte[] whole = Files.readAllBytes(served.toPath());
 		new File(StoragePaths.videoDir).mkdirs();
 		Files.write(new File(StoragePaths.videoDir + "/v03.cache").toPath(), Arrays.copyOf(whole, 700));
-		open(view(url));
-		runUntil(() -> kept.exists());
-		assertArrayEquals(whole, Files.readAllBytes(kept.toPath()));
+		VideoPlayerActivity player = open(view(url));
+		runUntil(() -> player.completedFile.exists());
+		assertArrayEquals(whole, Files.readAllBytes(player.completedFile.toPath()));
 	}
 
 	@Test
