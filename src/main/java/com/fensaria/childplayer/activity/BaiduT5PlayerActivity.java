@@ -94,8 +94,9 @@ public class BaiduT5PlayerActivity extends BaseActivity implements MediaPlayer.O
 	/** Plays the previous or next video of the list that holds the current one. */
 	void playAdjacent(boolean next) {
 		ArrayList<Article> list = videoList.contains(currentVideo) ? videoList : cacheList;
-		int position = list.indexOf(currentVideo) + (next ? 1 : -1);
-		if (list.indexOf(currentVideo) < 0 || position < 0 || position >= list.size()) {
+		int current = list.indexOf(currentVideo);
+		int position = current + (next ? 1 : -1);
+		if (current < 0 || position < 0 || position >= list.size()) {
 			return;
 		}
 		stopPlayback();
