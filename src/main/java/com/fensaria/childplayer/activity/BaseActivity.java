@@ -144,11 +144,12 @@ public class BaseActivity extends Activity {
 		Toast.makeText(this, message, longer ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	/** Leaves the app: every open page closes. */
+	/** Leaves the app: every open page closes and the process ends. */
 	public void reload() {
 		for (Activity page : new ArrayList<Activity>(getAppContext().openPages)) {
 			page.finish();
 		}
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 	/**

@@ -23,7 +23,7 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
 			View cView = activity.cacheListView.getChildAt(i);
 			CheckBox cb = (CheckBox) cView.findViewById(R.id.cache_item_checkbox);
 			if (cb.isChecked()) {
-				Article video = activity.cacheAdapter.getVideo(i);
+				Article video = activity.cacheAdapter.getVideo(activity.cacheListView.getFirstVisiblePosition() + i);
 				activity.cacheAdapter.removeVideo(video);
 				activity.deleteVideo(video);
 			}

@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity {
 
     boolean videosLoaded = false;
     boolean dialogShowing = false;
-    boolean flagX = false;
+    public boolean flagX = false;
 
     boolean latestLoaded = false;
     boolean firstLoad = true;

@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fensaria.childplayer.R;
+import com.fensaria.childplayer.activity.HomeActivity;
 import com.fensaria.childplayer.model.Article;
 import com.fensaria.childplayer.util.FileUtils;
 import com.fensaria.childplayer.util.StringUtils;
@@ -63,6 +65,9 @@ public class CacheListAdapter extends BaseAdapter {
 		View row = convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.item_cachelist_layout, parent, false);
 		Article video = videos.get(position);
+		CheckBox box = (CheckBox) row.findViewById(R.id.cache_item_checkbox);
+		box.setChecked(false);
+		box.setVisibility(((HomeActivity) context).flagX ? View.VISIBLE : View.GONE);
 		((TextView) row.findViewById(R.id.video_title)).setText(video.getTitle());
 		((TextView) row.findViewById(R.id.video_info)).setText(FileUtils.formatSize(Long.parseLong(video.getViewCount()))
 				+ "    " + StringUtils.formatTime(Integer.parseInt(video.getPraiseCount())));

@@ -16,8 +16,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -55,14 +57,20 @@ public abstract class AppHost {
 
 	/** Opens the app from its launcher page, as a user does, and follows it to Home. */
 	static HomeActivity openHome() throws InterruptedException {
-		org.robolectric.Robolectric.buildActivity(SplashActivity.class).setup();
+		return openHomePage().get();
+	}
+
+	/** As openHome, keeping Home's controller so that the device can be turned. */
+	static ActivityController<HomeActivity> openHomePage() throws InterruptedException {
+		Robolectric.buildActivity(SplashActivity.class).setup();
 		idle();
-		final HomeActivity home = AppStart.follow(HomeActivity.class);
+		ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
+		final HomeActivity home = page.get();
 		if (home.isWifiConnected()) {
 			// the refresh button is disabled while the first page is asked for
 			AppStart.runUntil(() -> home.refreshButton.isEnabled() && home.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		}
-		return home;
+		return page;
 	}
 
 	static void idle() {

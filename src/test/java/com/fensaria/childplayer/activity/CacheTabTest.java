@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +24,9 @@ import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 public class CacheTabTest extends AppHost {
 
@@ -49,6 +52,12 @@ public class CacheTabTest extends AppHost {
 		((RadioButton) home.findViewById(R.id.radio_cachelist)).setChecked(true);
 		idle();
 		return home;
+	}
+
+	/** Taps 编辑; the screen is laid out again before the next tap, as on a device. */
+	static void edit(HomeActivity home) {
+		home.deleteButton.performClick();
+		idle();
 	}
 
 	static View row(HomeActivity home, int position) {
@@ -115,7 +124,7 @@ public class CacheTabTest extends AppHost {
 		cached("c2", "卖报歌", true);
 		Article third = cached("c3", "捉泥鳅", true);
 		HomeActivity home = openCacheTab();
-		home.deleteButton.performClick();
+		edit(home);
 		assertEquals(View.VISIBLE, home.menuShare.getVisibility());
 		assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.cache_item_checkbox).getVisibility());
 
@@ -153,7 +162,7 @@ public class CacheTabTest extends AppHost {
 		cached("c1", "小白船", true);
 		cached("c2", "卖报歌", true);
 		HomeActivity home = openCacheTab();
-		home.deleteButton.performClick();
+		edit(home);
 		tap(home, 0);
 		home.selectAllButton.performClick();
 		assertFalse(checked(home, 0));
@@ -161,7 +170,7 @@ public class CacheTabTest extends AppHost {
 		assertEquals(View.GONE, home.menuShare.getVisibility());
 		assertEquals(View.VISIBLE, home.deleteButton.getVisibility());
 
-		home.deleteButton.performClick();
+		edit(home);
 		home.findViewById(R.id.home_cache_update).performClick();
 		assertTrue(checked(home, 0) && checked(home, 1));
 		assertEquals("(2)", home.selectedCountText.getText().toString());
@@ -169,5 +178,50 @@ public class CacheTabTest extends AppHost {
 		assertEquals(0, home.cacheAdapter.getCount());
 		assertEquals(View.VISIBLE, home.cacheTopView.getVisibility());
 		assertEquals(View.GONE, home.menuShare.getVisibility());
+	}
+
+	@Test
+	public void turningListsEachCachedVideoOnceAndLeavingEndsTheProcess() throws Exception {
+		cached("c1", "小白船", true);
+		cached("c2", "卖报歌", true);
+		ActivityController<HomeActivity> page = openHomePage();
+		Configuration turned = new Configuration(page.get().getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		turned.screenWidthDp = 640;
+		turned.screenHeightDp = 360;
+		page.configurationChange(turned);
+		HomeActivity home = page.get();
+		runUntil(() -> home.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+		assertEquals(2, home.cacheAdapter.getCount());
+
+		home.findViewById(R.id.setting_item_share).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(home.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	@Test
+	public void deletingFromAScrolledListDeletesTheCheckedVideoOnly() throws Exception {
+		for (int i = 10; i < 22; i++) {
+			cached("c" + i, "儿歌" + i, true);
+		}
+		HomeActivity home = openCacheTab();
+		edit(home);
+		tap(home, 0);
+		home.cacheListView.setSelection(6);
+		idle();
+		int first = home.cacheListView.getFirstVisiblePosition();
+		assertTrue(first > 0);
+		for (int i = 0; i < home.cacheListView.getChildCount(); i++) {
+			assertFalse(checked(home, i));
+			assertEquals(View.VISIBLE, row(home, i).findViewById(R.id.cache_item_checkbox).getVisibility());
+		}
+		Article chosen = home.cacheAdapter.getVideo(first + 1);
+		home.cacheListView.performItemClick(row(home, 1), first + 1, first + 1);
+		home.findViewById(R.id.home_cache_about).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(11, home.cacheAdapter.getCount());
+		assertFalse(home.cacheList.contains(chosen));
+		assertFalse(new File(chosen.getAuthor()).exists());
 	}
 }

@@ -119,6 +119,7 @@ public class SettingsTest extends AppHost {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertTrue(home.isFinishing());
+		assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
 
 		HomeActivity again = openHome();
 		again.findViewById(R.id.setting_item_about).performClick();
