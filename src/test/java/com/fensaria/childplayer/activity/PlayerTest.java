@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.CheckBox;
 
+import com.fensaria.childplayer.R;
 import com.fensaria.childplayer.app.StoragePaths;
 import com.fensaria.childplayer.model.Article;
 
@@ -21,8 +25,14 @@ import org.robolectric.shadows.ShadowVideoView;
 /** BaiduT5PlayerActivity, the player that Home opens. */
 public class PlayerTest extends AppHost {
 
+	/** Opens the player from a copy of the intent, as the system hands it over through a Parcel. */
 	static BaiduT5PlayerActivity player(Intent intent) throws InterruptedException {
-		final BaiduT5PlayerActivity player = Robolectric.buildActivity(BaiduT5PlayerActivity.class, intent).setup().get();
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent handedOver = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		final BaiduT5PlayerActivity player = Robolectric.buildActivity(BaiduT5PlayerActivity.class, handedOver).setup().get();
 		runUntil(() -> player.playerState == PlayerState.PLAYER_PREPARING);
 		return player;
 	}
@@ -98,5 +108,37 @@ public class PlayerTest extends AppHost {
 		assertEquals(PlayerState.PLAYER_IDLE, last.playerState);
 		runUntil(() -> "播放出错~".equals(toast()));
 		assertFalse(last.isFinishing());
+	}
+
+	@Test
+	public void onAMobileNetworkAVideoIsKeptOnlyWhenTheNoWifiSettingIsOff() throws Exception {
+		network(ConnectivityManager.TYPE_MOBILE);
+		final HomeActivity home = openHome();
+		row(home, 0).performClick();
+		BaiduT5PlayerActivity player = player(nextStarted());
+		assertEquals("http://www.kidsvideo.example/uploads/video/v01.mp4", shadowOf(player.videoView).getVideoPath());
+		assertNull(player.downloadTask);
+		assertFalse(new File(StoragePaths.videoDir + "/v01.lu.part").exists());
+		player.finish();
+
+		((CheckBox) home.findViewById(R.id.setting_nowifi_check)).setChecked(false);
+		row(home, 0).performClick();
+		player(nextStarted());
+		runUntil(() -> home.cacheList.size() == 1);
+		assertTrue(new File(StoragePaths.videoDir + "/v01.lu").exists());
+	}
+
+	@Test
+	public void aVideoKeptWhilePlayingPlaysOfflineFromTheLatestList() throws Exception {
+		final HomeActivity home = openHome();
+		row(home, 1).performClick();
+		player(nextStarted());
+		runUntil(() -> home.cacheList.size() == 1);
+		assertEquals("y", home.videoList.get(1).getFavoriteFlag());
+
+		network(-1);
+		row(home, 1).performClick();
+		BaiduT5PlayerActivity offline = player(nextStarted());
+		assertEquals(StoragePaths.videoDir + "/v02.lu", shadowOf(offline.videoView).getVideoPath());
 	}
 }
