@@ -56,7 +56,7 @@ public class DownloadService extends Service {
 			
 			File fParent = new File(file.getParent());
 			if(!fParent.exists()){
-				fParent.mkdir();
+				fParent.mkdirs();
 			}
 			FileUtils fileUtil = new FileUtils();
 			is = fileUtil.openUrlStream(downloadUrl);

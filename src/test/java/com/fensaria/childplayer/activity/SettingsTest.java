@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.StubServer;
+
 public class SettingsTest extends AppHost {
 
 	static String message(AlertDialog dialog) {
@@ -70,6 +72,24 @@ public class SettingsTest extends AppHost {
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertEquals(StoragePaths.otherDir + "/childplayer.apk", installer.getData().getPath());
 		assertFalse(home.dialogShowing);
+	}
+
+	@Test
+	public void onAFreshStorageTheUpdatePackageLandsWhole() throws Exception {
+		// no videos and no slider, so no picture makes the app's folder first
+		File empty = File.createTempFile("videos", ".json");
+		Files.write(empty.toPath(), "{\"list\": [], \"slider\": []}".getBytes(StandardCharsets.UTF_8));
+		StubServer.data = empty;
+		openHome();
+		runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertFalse(new File(StoragePaths.rootDir).exists());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Robolectric.buildService(DownloadService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+		runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+		File served = new File(System.getProperty("stubs.built"), "www.kidsvideo.example/uploads/android/childplayer/childplayer.apk");
+		assertEquals(served.length(), new File(StoragePaths.otherDir + "/childplayer.apk").length());
 	}
 
 	@Test

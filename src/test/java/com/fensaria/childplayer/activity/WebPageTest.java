@@ -61,9 +61,12 @@ public class WebPageTest extends AppHost {
 		runUntil(() -> help.equals(shadowOf(offline.webView).getLastLoadedUrl()));
 		assertEquals(View.GONE, offline.findViewById(R.id.activity_web_bottom_bar).getVisibility());
 
-		// still under 60% when the 15 s are up
+		// stalled at 30% when the 15 s are up: the timeout runs on the timer's own thread
 		shadowOf(offline.webView).getWebViewClient().onPageStarted(offline.webView, help, null);
-		offline.timerTask.run();
+		shadowOf(offline.webView).getWebChromeClient().onProgressChanged(offline.webView, 30);
+		Thread timer = new Thread(offline.timerTask, "Timer-0");
+		timer.start();
+		timer.join();
 		idle();
 		assertEquals(View.VISIBLE, offline.findViewById(R.id.activity_web_bottom_bar).getVisibility());
 		assertEquals("网页无法访问，请稍后重试", text(offline, R.id.activity_web_tv_compile));
