@@ -17,8 +17,9 @@ import java.util.ArrayList;
 
 /**
  * The player that Home opens: it plays the "video" extra (the latest list's own entry when the list
- * holds it), or the intent's data Uri. A network video is downloaded while it plays, on Wi-Fi or when
- * "NoWifiNoDwon" is off, and then kept at videoDir/<base>.lu, and a kept copy plays from the file. Playback runs through playerHandler on its own thread; message 0 waits until the player is
+ * holds it), or the intent's data Uri. A network video is downloaded while it plays, when
+ * mayDownloadVideos() allows, and then kept at videoDir/<base>.lu, and a kept copy plays from the
+ * file. Playback runs through playerHandler on its own thread; message 0 waits until the player is
  * idle.
  */
 public class BaiduT5PlayerActivity extends BaseActivity implements MediaPlayer.OnPreparedListener,
@@ -75,8 +76,9 @@ public class BaiduT5PlayerActivity extends BaseActivity implements MediaPlayer.O
 		playerHandler = new BaiduT5PlayerHandler(this, playerThread.getLooper());
 
 		currentVideo = (Article) getIntent().getSerializableExtra("video");
-		if (videoList.contains(currentVideo)) {
-			currentVideo = videoList.get(videoList.indexOf(currentVideo));
+		int listed = videoList.indexOf(currentVideo);
+		if (listed >= 0) {
+			currentVideo = videoList.get(listed);
 		}
 		play(currentVideo != null ? currentVideo.getSourceUrl() : getIntent().getDataString());
 	}
@@ -87,8 +89,7 @@ public class BaiduT5PlayerActivity extends BaseActivity implements MediaPlayer.O
 		cacheFile = new File(cachePath);
 		if (cacheFile.exists()) {
 			videoUrl = cachePath;
-		} else if (URLUtil.isNetworkUrl(url) && (com.ta.util.netstate.b.b(this) == com.ta.util.netstate.c.wifi
-				|| !sessionManager.getBoolean("NoWifiNoDwon", true))) {
+		} else if (URLUtil.isNetworkUrl(url) && mayDownloadVideos()) {
 			downloadTask = new com.ta.util.download.b(url, new File(cachePath + ".part"), new BaiduT5DownloadListener(this));
 			downloadTask.start();
 		}

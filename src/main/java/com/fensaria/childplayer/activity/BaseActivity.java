@@ -135,6 +135,11 @@ public class BaseActivity extends Activity {
 		return com.ta.util.netstate.b.b(this) != com.ta.util.netstate.c.none;
 	}
 
+	/** Videos download on Wi-Fi, or on any network when "NoWifiNoDwon" is false. Its default is true. */
+	boolean mayDownloadVideos() {
+		return com.ta.util.netstate.b.b(this) == com.ta.util.netstate.c.wifi || !sessionManager.getBoolean("NoWifiNoDwon", true);
+	}
+
 	public void showMessage(String message) {
 		showMessageDialog(message, false);
 	}

@@ -385,10 +385,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			}
 		} else {
 			if (isWifiConnected()) {
-				// Download starts on wifi, or when the "NoWifiNoDwon" preference is false. Its
-				// default is true.
-				if (com.ta.util.netstate.b.b(this)==com.ta.util.netstate.c.wifi||!sessionManager
-						.getBoolean("NoWifiNoDwon", true))
+				if (mayDownloadVideos())
 					downloadVideo();
 				videoView.setVideoPath(videoUrl);
 				loadingView.setVisibility(View.VISIBLE);
