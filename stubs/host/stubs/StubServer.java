@@ -2,6 +2,8 @@ package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,6 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +27,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's two servers, www.kidsvideo.example (video list API, version file, videos,
  * pictures, update package) and www.player-site.example (apps and help pages). stubs/hosts maps
- * both names to 127.0.0.1, where this server listens on port 80.
+ * both names to 127.0.0.1, where this server listens on port 80, and with TLS on port 443 (its key
+ * is the JVM's javax.net.ssl key store, which the build makes and the JVM also trusts).
  * <p>
  * Files come from stubs/www/HOST/PATH, or from target/stub-www/HOST/PATH for what the build makes,
  * and are served with HEAD and Range. The list API pages through the "list" of stubs/data/videos.json
@@ -41,10 +46,18 @@ public class StubServer {
 
 	public static synchronized void start() throws IOException {
 		if (server == null) {
+			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			try {
+				https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+			} catch (java.security.NoSuchAlgorithmException e) {
+				throw new IOException(e);
+			}
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			server.createContext("/", StubServer::handle);
-			server.setExecutor(Executors.newFixedThreadPool(4));
-			server.start();
+			for (HttpServer each : new HttpServer[] { server, https }) {
+				each.createContext("/", StubServer::handle);
+				each.setExecutor(Executors.newFixedThreadPool(4));
+				each.start();
+			}
 		}
 	}
 

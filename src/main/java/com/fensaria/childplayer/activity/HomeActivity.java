@@ -357,11 +357,11 @@ public class HomeActivity extends BaseActivity {
         receiver = new BroadCastReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.fensaria.childplayer");
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, "com.fensaria.childplayer.permission.RESULTS", null);
     }
 
     final void checkVersion() {
-        httpClient.a("http://www.kidsvideo.example/uploads/android/childplayer/version_info.txt", new VersionCheckCallback(this));
+        httpClient.a("https://www.kidsvideo.example/uploads/android/childplayer/version_info.txt", new VersionCheckCallback(this));
     }
 
     final void shareApp() {

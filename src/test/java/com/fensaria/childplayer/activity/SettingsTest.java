@@ -64,7 +64,7 @@ public class SettingsTest extends AppHost {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		Intent download = shadowOf(app()).getNextStartedService();
-		assertEquals("http://www.kidsvideo.example/uploads/android/childplayer/childplayer.apk", download.getStringExtra("URL"));
+		assertEquals("https://www.kidsvideo.example/uploads/android/childplayer/childplayer.apk", download.getStringExtra("URL"));
 		Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
 		runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
 		Intent installer = nextStarted();
