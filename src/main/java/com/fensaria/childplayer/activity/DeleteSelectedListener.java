@@ -1,10 +1,7 @@
 package com.fensaria.childplayer.activity;
 
 import android.content.DialogInterface;
-import android.view.View;
-import android.widget.CheckBox;
 
-import com.fensaria.childplayer.R;
 import com.fensaria.childplayer.model.Article;
 
 class DeleteSelectedListener implements DialogInterface.OnClickListener {
@@ -17,13 +14,11 @@ class DeleteSelectedListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Walks the rows from last to first, so each removal leaves the positions of rows still to
-		// be checked unchanged.
-		for (int i = activity.cacheListView.getChildCount() - 1; i >= 0; i--) {
-			View cView = activity.cacheListView.getChildAt(i);
-			CheckBox cb = (CheckBox) cView.findViewById(R.id.cache_item_checkbox);
-			if (cb.isChecked()) {
-				Article video = activity.cacheAdapter.getVideo(activity.cacheListView.getFirstVisiblePosition() + i);
+		// Walks the videos from last to first, so each removal leaves the positions of videos still
+		// to be checked unchanged; the adapter keeps the checks of rows scrolled off screen.
+		for (int i = activity.cacheAdapter.getCount() - 1; i >= 0; i--) {
+			Article video = activity.cacheAdapter.getVideo(i);
+			if (activity.cacheAdapter.isChecked(video)) {
 				activity.cacheAdapter.removeVideo(video);
 				activity.deleteVideo(video);
 			}

@@ -533,6 +533,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     void selectAll(boolean flag) {
+        if (!flag) cacheAdapter.clearChecked();
         for (int i = 0; i < cacheListView.getChildCount(); i++) {
             ((CheckBox) cacheListView.getChildAt(i).findViewById(R.id.cache_item_checkbox)).setChecked(flag);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.fensaria.childplayer.R;
@@ -14,7 +15,9 @@ import com.fensaria.childplayer.model.Article;
 import com.fensaria.childplayer.util.FileUtils;
 import com.fensaria.childplayer.util.StringUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of the cached videos: the edit checkbox (hidden until edit mode), title, size and duration.
@@ -23,6 +26,8 @@ public class CacheListAdapter extends BaseAdapter {
 
 	private final Context context;
 	private final List<Article> videos;
+	/** The checked videos: a check stays with its video when its row scrolls off screen. */
+	private final Set<Article> checkedVideos = new HashSet<Article>();
 
 	public CacheListAdapter(Context context, List<Article> videos) {
 		this.context = context;
@@ -40,8 +45,17 @@ public class CacheListAdapter extends BaseAdapter {
 		}
 	}
 
+	public boolean isChecked(Article video) {
+		return checkedVideos.contains(video);
+	}
+
+	public void clearChecked() {
+		checkedVideos.clear();
+	}
+
 	public void removeVideo(Article video) {
 		videos.remove(video);
+		checkedVideos.remove(video);
 		notifyDataSetChanged();
 	}
 
@@ -64,9 +78,17 @@ public class CacheListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.item_cachelist_layout, parent, false);
-		Article video = videos.get(position);
+		final Article video = videos.get(position);
 		CheckBox box = (CheckBox) row.findViewById(R.id.cache_item_checkbox);
-		box.setChecked(false);
+		box.setOnCheckedChangeListener(null);
+		box.setChecked(checkedVideos.contains(video));
+		box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton button, boolean checked) {
+				if (checked) checkedVideos.add(video);
+				else checkedVideos.remove(video);
+			}
+		});
 		box.setVisibility(((HomeActivity) context).flagX ? View.VISIBLE : View.GONE);
 		((TextView) row.findViewById(R.id.video_title)).setText(video.getTitle());
 		((TextView) row.findViewById(R.id.video_info)).setText(FileUtils.formatSize(Long.parseLong(video.getViewCount()))

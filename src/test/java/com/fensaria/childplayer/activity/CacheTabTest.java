@@ -201,12 +201,13 @@ public class CacheTabTest extends AppHost {
 	}
 
 	@Test
-	public void deletingFromAScrolledListDeletesTheCheckedVideoOnly() throws Exception {
+	public void deletingFromAScrolledListDeletesTheCheckedVideosOnly() throws Exception {
 		for (int i = 10; i < 22; i++) {
 			cached("c" + i, "儿歌" + i, true);
 		}
 		HomeActivity home = openCacheTab();
 		edit(home);
+		Article offScreen = home.cacheAdapter.getVideo(0);
 		tap(home, 0);
 		home.cacheListView.setSelection(6);
 		idle();
@@ -220,8 +221,8 @@ public class CacheTabTest extends AppHost {
 		home.cacheListView.performItemClick(row(home, 1), first + 1, first + 1);
 		home.findViewById(R.id.home_cache_about).performClick();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(11, home.cacheAdapter.getCount());
-		assertFalse(home.cacheList.contains(chosen));
-		assertFalse(new File(chosen.getAuthor()).exists());
+		assertEquals(10, home.cacheAdapter.getCount());
+		assertFalse(home.cacheList.contains(chosen) || home.cacheList.contains(offScreen));
+		assertFalse(new File(chosen.getAuthor()).exists() || new File(offScreen.getAuthor()).exists());
 	}
 }
