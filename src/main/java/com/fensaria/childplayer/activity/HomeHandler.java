@@ -28,6 +28,8 @@ class HomeHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		HomeActivity activity = (HomeActivity) activityRef.get();
+		// Home is gone: nothing is left to show the message on
+		if (activity == null) return;
 		switch (msg.what) {
 		case 1:
 			activity.emptyView.setVisibility(View.VISIBLE);

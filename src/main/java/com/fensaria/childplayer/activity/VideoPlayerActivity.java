@@ -149,7 +149,9 @@ public class VideoPlayerActivity extends BaseActivity {
 		} else if (getIntent().getData() != null) {
 			videoUrl = "file".equals(getIntent().getData().getScheme()) ? getIntent().getData().getPath() : getIntent().getData().toString();
 			titleText.setVisibility(View.GONE);
-		} else {
+		}
+		// no video extra and no data, or a video without a source address: nothing to play
+		if (videoUrl == null) {
 			exitPlayer();
 		}
 
@@ -178,7 +180,9 @@ public class VideoPlayerActivity extends BaseActivity {
 
 		// All player listeners are registered first, so prepare and error callbacks are already in
 		// place when loadVideo sets the path.
-		loadVideo();
+		if (videoUrl != null) {
+			loadVideo();
+		}
 
 	}
 

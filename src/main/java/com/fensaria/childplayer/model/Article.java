@@ -226,6 +226,14 @@ public final class Article implements Serializable {
 		
 		return false;
 	}
+
+	/**
+	 * 与equals一致，由id算出
+	 */
+	@Override
+	public int hashCode(){
+		return getId().hashCode();
+	}
 	
 	/**
 	 * 取得赞数

@@ -80,7 +80,7 @@ public class FileUtils {
 		int slashCount = urlString.lastIndexOf('/');
 		int dotCount = urlString.lastIndexOf('.');
 		
-		if(dotCount == -1){
+		if(dotCount <= slashCount){
 			baseName = urlString.substring(slashCount + 1);
 		} else {
 			baseName = urlString.substring(slashCount + 1, dotCount);

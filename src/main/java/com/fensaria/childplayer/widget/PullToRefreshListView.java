@@ -60,7 +60,7 @@ public class PullToRefreshListView extends ListView implements
 	private boolean needsFlipBack;
 	private int scrollState;
 	private int scrollFirstVisible;
-	private static PullToRefreshListView currentInstance = null;
+	private PullToRefreshListView currentInstance = null;
 	private int initialPaddingTop;
 
 	public PullToRefreshListView(Context context, AttributeSet attrs,

@@ -119,6 +119,11 @@ public class SettingsTest extends AppHost {
 		runUntil(() -> "您已安装了此应用...".equals(toast()));
 		receive(home, "error", null);
 		assertEquals("下载失败...", toast());
+
+		// a result that comes after Home is gone and collected is dropped
+		home.handler.activityRef.clear();
+		home.handler.sendEmptyMessage(15);
+		idle();
 	}
 
 	@Test

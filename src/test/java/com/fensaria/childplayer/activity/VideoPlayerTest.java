@@ -90,6 +90,8 @@ public class VideoPlayerTest extends AppHost {
 		assertFalse(player.cacheFile.exists());
 
 		assertTrue(open(view("file:///sdcard/none.mp4")).isFinishing());
+		assertTrue(open(new Intent()).isFinishing());
+		assertTrue(open(new Intent().putExtra("video", new Article())).isFinishing());
 		network(-1);
 		assertTrue(open(view(url)).isFinishing());
 		assertEquals("网络连接异常...", toast());
