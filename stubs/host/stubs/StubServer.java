@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * is the JVM's javax.net.ssl key store, which the build makes and the JVM also trusts).
  * <p>
  * Files come from stubs/www/HOST/PATH, or from target/stub-www/HOST/PATH for what the build makes,
- * and are served with HEAD and Range. The list API pages through the "list" of stubs/data/videos.json
+ * and are served with HEAD and Range (unless {@link #ranges} is off). The list API pages through the "list" of stubs/data/videos.json
  * by page and pagesize and adds its "slider"; the file is read again on each request.
  */
 public class StubServer {
@@ -41,6 +41,9 @@ public class StubServer {
 
 	private static final File[] roots = { new File(System.getProperty("stubs.dir", "stubs"), "www"),
 			new File(System.getProperty("stubs.built", "target/stub-www")) };
+
+	/** Whether files are served with Range; tests may turn it off, as some servers have it. */
+	public static volatile boolean ranges = true;
 
 	private static HttpServer server;
 
@@ -113,7 +116,7 @@ public class StubServer {
 	private static void serveFile(HttpExchange exchange, File file) throws IOException {
 		long length = file.length();
 		long start = 0;
-		String range = exchange.getRequestHeaders().getFirst("Range");
+		String range = ranges ? exchange.getRequestHeaders().getFirst("Range") : null;
 		if (range != null && range.startsWith("bytes=")) {
 			start = Long.parseLong(range.substring(6, range.indexOf('-')));
 			if (start >= length) {

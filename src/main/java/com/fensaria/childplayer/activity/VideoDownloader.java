@@ -36,10 +36,13 @@ class VideoDownloader
       int responseCode = this.activity.downloadConnection.getResponseCode();
       if ((responseCode != 200) && (responseCode != 206))
         return;
+      // 200: the server ignored the range and sends the whole video, which replaces the partial file
+      if (responseCode == 200)
+        this.activity.downloadedSize = 0L;
       this.activity.totalSize = this.activity.downloadConnection.getContentLength();
       if (this.activity.totalSize == -1L)
         return;
-      outputStream = new FileOutputStream(this.activity.cacheFile, true);
+      outputStream = new FileOutputStream(this.activity.cacheFile, responseCode == 206);
       inputStream = this.activity.downloadConnection.getInputStream();
       this.activity.totalSize = this.activity.totalSize + this.activity.downloadedSize;
       byte[] buffer = new byte[4096];
@@ -60,6 +63,8 @@ class VideoDownloader
         catch (Exception localException)
         {
           localException.printStackTrace();
+          // the video stays incomplete, so it is not marked complete
+          return;
         }
       }
     }

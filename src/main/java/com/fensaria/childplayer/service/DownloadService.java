@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 public class DownloadService extends Service {
 	//下载用的URL
-	private String downloadUrl = null;
+	String downloadUrl = null;
 	//保存到sd卡的路径
 	String savePath = null;
 	String title = null;
@@ -40,9 +40,11 @@ public class DownloadService extends Service {
 	
 	/**
 	 * 下载处理
+	 * @param downloadUrl 下载用的URL
+	 * @param savePath 保存到sd卡的路径
 	 * @return 1==文件已存在, 0==成功, -1==error
 	 */
-	public int download(){
+	public int download(String downloadUrl, String savePath){
 		//下载的返回值
 		int ret = -1;
 		

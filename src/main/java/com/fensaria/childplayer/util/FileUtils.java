@@ -132,7 +132,7 @@ public class FileUtils {
 	 * 把inputStream存储到path指定的文件当中
 	 * @param path 完整的文件路径
 	 * @param is 欲保存的流
-	 * @return 保存的文件，空间不足时为null
+	 * @return 保存的文件，空间不足或读写失败时为null（不留下不完整的文件）
 	 */
 	public File saveToFile(String path, InputStream is) {
 		File file = null;
@@ -153,12 +153,17 @@ public class FileUtils {
             while((count = is.read(by)) > 0){
                 if(!hasFreeSpace(count)){
                     os.close();
+                    file.delete();
                     return null;
                 }
                 os.write(by, 0, count);
             }
         } catch(Exception e) {
             e.printStackTrace();
+            if(file != null){
+                file.delete();
+                file = null;
+            }
         } finally {
             try {
                 os.close();

@@ -38,6 +38,7 @@ public abstract class AppHost {
 	public void startHost() throws IOException {
 		StubServer.start();
 		StubServer.data = new File(stubs, "data/videos.json");
+		StubServer.ranges = true;
 		AppStart.prepareDevice();
 		delete(new File(StoragePaths.rootDir));
 		HomeActivity.page = 2;

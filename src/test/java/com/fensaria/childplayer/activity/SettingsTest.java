@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,12 +25,18 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import stubs.AppStart;
 import stubs.StubServer;
 
 public class SettingsTest extends AppHost {
@@ -90,6 +97,42 @@ public class SettingsTest extends AppHost {
 		assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
 		File served = new File(System.getProperty("stubs.built"), "www.kidsvideo.example/uploads/android/childplayer/childplayer.apk");
 		assertEquals(served.length(), new File(StoragePaths.otherDir + "/childplayer.apk").length());
+	}
+
+	@Test
+	public void aPackageThatRunsOutOfRoomLeavesNothingAndLandsOnceThereIsRoom() throws Exception {
+		openHome();
+		runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent download = shadowOf(app()).getNextStartedService();
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 0, 0);
+		Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+		runUntil(() -> "下载失败...".equals(toast()));
+		assertFalse(new File(download.getStringExtra("Path")).exists());
+
+		AppStart.prepareDevice();
+		Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+		runUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+	}
+
+	@Test
+	public void twoDownloadsAtOnceEachLandAndAreAnnouncedAtTheirOwnPath() throws Exception {
+		String site = "http://www.kidsvideo.example/uploads/video/";
+		File first = new File(StoragePaths.otherDir + "/v01.mp4");
+		File second = new File(StoragePaths.otherDir + "/v02.mp4");
+		ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+				new Intent().putExtra("URL", site + "v01.mp4").putExtra("Path", first.getPath())).create().startCommand(0, 1);
+		service.withIntent(new Intent().putExtra("URL", site + "v02.mp4").putExtra("Path", second.getPath())).startCommand(0, 2);
+		runUntil(() -> shadowOf(app()).getBroadcastIntents().size() == 2);
+		Set<String> announced = new HashSet<String>();
+		for (Intent result : shadowOf(app()).getBroadcastIntents()) {
+			announced.add(result.getStringExtra("Path"));
+		}
+		assertEquals(new HashSet<String>(Arrays.asList(first.getPath(), second.getPath())), announced);
+		assertEquals(new File(stubs, "www/www.kidsvideo.example/uploads/video/v01.mp4").length(), first.length());
+		assertEquals(new File(stubs, "www/www.kidsvideo.example/uploads/video/v02.mp4").length(), second.length());
 	}
 
 	@Test

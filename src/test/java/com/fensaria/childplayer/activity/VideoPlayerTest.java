@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
+import stubs.StubServer;
+
 /** VideoPlayerActivity, the player of VIEW intents. */
 public class VideoPlayerTest extends AppHost {
 
@@ -72,13 +74,20 @@ public class VideoPlayerTest extends AppHost {
 	}
 
 	@Test
-	public void aPartialDownloadResumesWhereItStopped() throws Exception {
+	public void aPartialDownloadResumesWhereItStoppedOrStartsOverWhereTheServerIgnoresTheRange() throws Exception {
 		byte[] whole = Files.readAllBytes(served.toPath());
 		new File(StoragePaths.videoDir).mkdirs();
 		Files.write(new File(StoragePaths.videoDir + "/v03.cache").toPath(), Arrays.copyOf(whole, 700));
 		VideoPlayerActivity player = open(view(url));
 		runUntil(() -> player.completedFile.exists());
 		assertArrayEquals(whole, Files.readAllBytes(player.completedFile.toPath()));
+
+		player.completedFile.delete();
+		Files.write(player.cacheFile.toPath(), Arrays.copyOf(whole, 700));
+		StubServer.ranges = false;
+		VideoPlayerActivity again = open(view(url));
+		runUntil(() -> again.completedFile.exists());
+		assertArrayEquals(whole, Files.readAllBytes(again.completedFile.toPath()));
 	}
 
 	@Test
