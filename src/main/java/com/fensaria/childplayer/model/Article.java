@@ -136,9 +136,11 @@ public final class Article implements Serializable {
 		try {
 			this.sourceUrl = URLEncoder.encode(this.sourceUrl, "utf-8").replaceAll("\\+", "%20");
 			this.picture = URLEncoder.encode(this.picture, "utf-8").replaceAll("\\+", "%20");
-			//保留特殊字符
-			this.sourceUrl = this.sourceUrl.replaceAll("%3A", ":").replaceAll("%2F", "/");
-			this.picture = this.picture.replaceAll("%3A", ":").replaceAll("%2F", "/");
+			//保留特殊字符：查询的?=&和已编码的%（%最后还原）
+			this.sourceUrl = this.sourceUrl.replaceAll("%3A", ":").replaceAll("%2F", "/")
+					.replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&").replaceAll("%25", "%");
+			this.picture = this.picture.replaceAll("%3A", ":").replaceAll("%2F", "/")
+					.replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&").replaceAll("%25", "%");
 		} catch(UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 
 import com.fensaria.childplayer.R;
 import com.fensaria.childplayer.app.StoragePaths;
+import com.fensaria.childplayer.model.Article;
 import com.fensaria.childplayer.service.DownloadService;
 
 import java.io.File;
@@ -160,6 +161,14 @@ public class LatestTabTest extends AppHost {
 		assertEquals(2, HomeActivity.page);
 		new OlderDataCallback(home).a((String) null);
 		assertEquals(home.getString(R.string.errorInternet), toast());
+	}
+
+	@Test
+	public void videoAddressesAreEncodedButKeepTheirQueryAndEscapes() throws Exception {
+		Article video = new Article(new JSONObject().put("sourceurl", "http://www.kidsvideo.example/video/儿歌 1.mp4?from=app&t=%E5%84%BF")
+				.put("litpic", "http://www.kidsvideo.example/litpic/t1.png?v=2"));
+		assertEquals("http://www.kidsvideo.example/video/%E5%84%BF%E6%AD%8C%201.mp4?from=app&t=%E5%84%BF", video.getSourceUrl());
+		assertEquals("http://www.kidsvideo.example/litpic/t1.png?v=2", video.getPicture());
 	}
 
 	private static View sliderPage(ViewGroup pager, String title) {
