@@ -125,6 +125,7 @@ public class BaseWebViewActivity extends BaseActivity {
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
 			code = response.getStatusLine().getStatusCode();
+			client.getConnectionManager().shutdown();
 		} catch (IOException e) {
 		}
 		return code;

@@ -58,7 +58,9 @@ public class SplashActivity extends BaseActivity {
     public boolean hasShortcut() {
         Uri uri = Uri.parse(Build.VERSION.SDK_INT < 8 ? "content://com.android.launcher.settings/favorites?notify=true" : "content://com.android.launcher2.settings/favorites?notify=true");
         Cursor cursor = getContentResolver().query(uri, null, "title=?", new String[]{getString(R.string.app_name)}, null);
-        return (cursor != null) && (cursor.getCount() > 0);
+        boolean found = (cursor != null) && (cursor.getCount() > 0);
+        if (cursor != null) cursor.close();
+        return found;
     }
 
 

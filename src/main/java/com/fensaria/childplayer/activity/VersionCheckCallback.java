@@ -45,6 +45,9 @@ class VersionCheckCallback extends f {
 				activity.newVersionCode = -1;
 				activity.apkUrl = "";
 				e.printStackTrace();
+				// a reply without these fields, or with a code that is no number, is a failed check
+				activity.handler.sendEmptyMessage(14);
+				return;
 			}
 
 			try {
