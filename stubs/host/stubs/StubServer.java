@@ -31,8 +31,9 @@ import org.json.JSONObject;
  * is the JVM's javax.net.ssl key store, which the build makes and the JVM also trusts).
  * <p>
  * Files come from stubs/www/HOST/PATH, or from target/stub-www/HOST/PATH for what the build makes,
- * and are served with HEAD and Range (unless {@link #ranges} is off). The list API pages through the "list" of stubs/data/videos.json
- * by page and pagesize and adds its "slider"; the file is read again on each request.
+ * and are served with HEAD and Range (unless {@link #ranges} is off). The list API pages through
+ * the "list" of stubs/data/videos.json by page and pagesize and adds its "slider"; the file is read
+ * again on each request.
  */
 public class StubServer {
 
