@@ -8,10 +8,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.fensaria.childplayer.app.AppContext;
 import com.fensaria.childplayer.app.StoragePaths;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -35,11 +37,16 @@ public abstract class AppHost {
 	static final File stubs = new File(System.getProperty("stubs.dir"));
 
 	@Before
-	public void startHost() throws IOException {
+	public void startHost() throws Exception {
 		StubServer.start();
 		StubServer.data = new File(stubs, "data/videos.json");
 		StubServer.ranges = true;
 		AppStart.prepareDevice();
+		// the app's picture pool outlives a test: what an earlier test's pages still load lands first
+		Field pool = AppContext.class.getDeclaredField("imageLoader");
+		pool.setAccessible(true);
+		final ThreadPoolExecutor loader = (ThreadPoolExecutor) pool.get(null);
+		runUntil(() -> loader.getActiveCount() == 0 && loader.getQueue().isEmpty());
 		delete(new File(StoragePaths.rootDir));
 		HomeActivity.page = 2;
 		network(ConnectivityManager.TYPE_WIFI);
