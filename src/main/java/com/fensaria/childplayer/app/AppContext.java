@@ -92,9 +92,7 @@ public class AppContext extends Application {
 					FileUtils fileUtils = new FileUtils();
 					try {
 						InputStream in = fileUtils.openUrlStream(url);
-						if (fileUtils.saveToFile(file.getPath(), in) == null) {
-							file.delete();
-						}
+						fileUtils.saveToFile(file.getPath(), in);
 						in.close();
 					} catch (IOException e) {
 						file.delete();
