@@ -1,13 +1,13 @@
 package com.fensaria.childplayer.activity;
 
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 
 import com.fensaria.childplayer.R;
 import com.ta.util.b_2;
 
 import java.util.HashMap;
 
-class SliderPageListener implements by {
+class SliderPageListener implements ViewPager.OnPageChangeListener {
 
 	final HomeActivity activity;
 
@@ -22,7 +22,7 @@ class SliderPageListener implements by {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		b_2.b("==onPageSelected==", "position:" + position
 				+ ",mSliderList.size:" + activity.sliderList.size());
 		activity.sliderTitle.setText(((HashMap) activity.sliderList
@@ -35,11 +35,11 @@ class SliderPageListener implements by {
 	}
 
 	@Override
-	public void a(int position, float f1, int f2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		b_2.b("==onPageScrollStateChanged==", "arg0:" + state
 				+ ",mSliderList.size:" + activity.sliderList.size());
 	}
