@@ -3,6 +3,8 @@ package com.fensaria.childplayer.activity;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import com.fensaria.childplayer.R;
+
 class HomeAboutClickListener
   implements View.OnClickListener
 {
@@ -19,7 +21,7 @@ class HomeAboutClickListener
     if (!this.activity.dialogShowing)
     {
       this.activity.dialogShowing = true;
-      String str1 = this.activity.getString(2131099662);
+      String str1 = this.activity.getString(R.string.app_name);
       try
       {
         String str3 = str1 + "\nAndroid V" + this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
@@ -29,8 +31,8 @@ class HomeAboutClickListener
       {
         localNameNotFoundException.printStackTrace();
       }
-      String str2 = str1 + this.activity.getString(2131099694);
-      this.activity.showErrorDialog(str2, this.activity.getString(2131099693));
+      String str2 = str1 + this.activity.getString(R.string.settings_about_text);
+      this.activity.showErrorDialog(str2, this.activity.getString(R.string.settings_about));
     }
   }
 }

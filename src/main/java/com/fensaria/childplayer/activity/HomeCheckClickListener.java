@@ -2,6 +2,8 @@ package com.fensaria.childplayer.activity;
 
 import android.view.View;
 
+import com.fensaria.childplayer.R;
+
 class HomeCheckClickListener
   implements View.OnClickListener
 {
@@ -20,7 +22,7 @@ class HomeCheckClickListener
     {
       if (!this.activity.isWifiConnected())
       {
-        this.activity.showMessage(this.activity.getString(2131099653));
+        this.activity.showMessage(this.activity.getString(R.string.network_error2));
       }
       else
       {

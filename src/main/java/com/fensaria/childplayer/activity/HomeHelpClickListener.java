@@ -2,6 +2,8 @@ package com.fensaria.childplayer.activity;
 
 import android.view.View;
 
+import com.fensaria.childplayer.R;
+
 class HomeHelpClickListener
   implements View.OnClickListener
 {
@@ -15,6 +17,6 @@ class HomeHelpClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.activity.openWebPage("http://www.player-site.example/uploads/android/childplayer/html/help.html", this.activity.getString(2131099698));
+    this.activity.openWebPage("http://www.player-site.example/uploads/android/childplayer/html/help.html", this.activity.getString(R.string.titlebar_help_text));
   }
 }

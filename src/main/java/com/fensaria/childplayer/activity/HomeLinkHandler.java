@@ -3,6 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.fensaria.childplayer.R;
 import com.fensaria.childplayer.app.StoragePaths;
 import com.fensaria.childplayer.model.Article;
 import com.fensaria.childplayer.util.FileUtils;
@@ -40,7 +41,7 @@ class HomeLinkHandler
         Intent localIntent = new Intent(this.activity, BaiduT5PlayerActivity.class);
         localIntent.setData(Uri.parse(paramString));
         this.activity.startActivity(localIntent);
-        this.activity.overridePendingTransition(2130968576, 2130968577);
+        this.activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
       }
     }
     else if (paramString.toLowerCase(Locale.getDefault()).endsWith(".apk"))

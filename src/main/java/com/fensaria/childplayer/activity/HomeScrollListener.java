@@ -1,6 +1,9 @@
 package com.fensaria.childplayer.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
+
+import com.fensaria.childplayer.R;
 
 class HomeScrollListener
   implements AbsListView.OnScrollListener
@@ -33,8 +36,8 @@ class HomeScrollListener
     }
     if (bool)
     {
-      this.activity.footerText.setText(2131099655);
-      this.activity.footerProgress.setVisibility(0);
+      this.activity.footerText.setText(R.string.load_ing);
+      this.activity.footerProgress.setVisibility(View.VISIBLE);
       this.activity.loadNextPage();
     }
   }

@@ -2,6 +2,8 @@ package com.fensaria.childplayer.activity;
 
 import android.view.View;
 
+import com.fensaria.childplayer.R;
+
 class HomeStartClickListener
   implements View.OnClickListener
 {
@@ -17,7 +19,7 @@ class HomeStartClickListener
   {
     if (!this.activity.isWifiConnected())
     {
-      this.activity.showMessage(this.activity.getString(2131099653));
+      this.activity.showMessage(this.activity.getString(R.string.network_error2));
     }
     else
     {

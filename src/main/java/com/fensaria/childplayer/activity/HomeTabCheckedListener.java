@@ -3,6 +3,8 @@ package com.fensaria.childplayer.activity;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.fensaria.childplayer.R;
+
 class HomeTabCheckedListener
   implements RadioGroup.OnCheckedChangeListener
 {
@@ -18,14 +20,14 @@ class HomeTabCheckedListener
   {
     switch (paramInt)
     {
-    case 2131296333:
+    case R.id.radio_home:
       this.activity.currentTab = 0;
       if (!this.activity.latestLoaded)
         this.activity.refreshLatest();
       this.activity.viewFlipper.setDisplayedChild(2);
       this.activity.viewFlipper.showNext();
       break;
-    case 2131296334:
+    case R.id.radio_cachelist:
       this.activity.currentTab = 1;
       if (!this.activity.videosLoaded)
       {
@@ -35,13 +37,13 @@ class HomeTabCheckedListener
       this.activity.viewFlipper.setDisplayedChild(0);
       this.activity.viewFlipper.showNext();
       break;
-    case 2131296335:
+    case R.id.radio_share:
       // sharing is not a tab: restore the previous selection
       ((RadioButton)paramRadioGroup.getChildAt(this.activity.currentTab)).setChecked(true);
       ((RadioButton)paramRadioGroup.getChildAt(2)).setChecked(false);
       this.activity.shareApp();
       break;
-    case 2131296336:
+    case R.id.radio_setting:
       this.activity.currentTab = 3;
       this.activity.viewFlipper.setDisplayedChild(1);
       this.activity.viewFlipper.showNext();

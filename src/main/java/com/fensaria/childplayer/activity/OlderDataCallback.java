@@ -1,5 +1,6 @@
 package com.fensaria.childplayer.activity;
 
+import com.fensaria.childplayer.R;
 import com.fensaria.childplayer.model.Article;
 import com.ta.util.b_2;
 
@@ -33,7 +34,7 @@ class OlderDataCallback extends com.ta.util.e.f
         super.a(s);
         if (s == null)
         {
-            homeActivity.showMessage(homeActivity.getString(0x7f06000a));
+            homeActivity.showMessage(homeActivity.getString(R.string.errorInternet));
         } else
         {
             try

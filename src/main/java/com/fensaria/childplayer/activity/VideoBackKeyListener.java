@@ -17,7 +17,7 @@ class VideoBackKeyListener
   public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool = false;
-    if ((paramInt == 4) && (this.activity.videoView != null))
+    if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.activity.videoView != null))
     {
       this.activity.exitPlayer();
       bool = true;

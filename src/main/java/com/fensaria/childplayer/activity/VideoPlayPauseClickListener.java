@@ -3,6 +3,8 @@ package com.fensaria.childplayer.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.fensaria.childplayer.R;
+
 class VideoPlayPauseClickListener
   implements View.OnClickListener
 {
@@ -23,14 +25,14 @@ class VideoPlayPauseClickListener
       {
         this.activity.videoView.start();
         this.activity.paused = false;
-        this.activity.playPauseButton.setImageResource(2130837573);
+        this.activity.playPauseButton.setImageResource(R.drawable.pause_button);
         this.activity.scheduleHideControls();
       }
       else
       {
         this.activity.videoView.pause();
         this.activity.paused = true;
-        this.activity.playPauseButton.setImageResource(2130837576);
+        this.activity.playPauseButton.setImageResource(R.drawable.play_button);
       }
     }
   }

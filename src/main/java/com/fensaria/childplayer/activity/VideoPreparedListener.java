@@ -1,6 +1,7 @@
 package com.fensaria.childplayer.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.fensaria.childplayer.util.StringUtils;
 
@@ -19,8 +20,8 @@ class VideoPreparedListener
   {
     this.activity.applyScaleMode(1);
     this.activity.completed = false;
-    this.activity.loadingView.setVisibility(8);
-    this.activity.mobileTipView.setVisibility(8);
+    this.activity.loadingView.setVisibility(View.GONE);
+    this.activity.mobileTipView.setVisibility(View.GONE);
     if (this.activity.controlsShowing)
       this.activity.showControls();
     int i = this.activity.videoView.getDuration();

@@ -1,5 +1,6 @@
 package com.fensaria.childplayer.activity;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 class VideoSeekBarListener
@@ -18,13 +19,13 @@ class VideoSeekBarListener
     if (paramBoolean)
       this.activity.videoView.seekTo(paramInt);
     else
-      this.activity.loadingView.setVisibility(8);
+      this.activity.loadingView.setVisibility(View.GONE);
   }
 
   @Override
   public void onStartTrackingTouch(SeekBar paramSeekBar)
   {
-    this.activity.loadingView.setVisibility(0);
+    this.activity.loadingView.setVisibility(View.VISIBLE);
     this.activity.handler.removeMessages(1);
   }
 

@@ -3,6 +3,8 @@ package com.fensaria.childplayer.activity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.fensaria.childplayer.R;
+
 class WebProgressChromeClient extends WebChromeClient
 {
   final BaseWebViewActivity activity;
@@ -15,6 +17,6 @@ class WebProgressChromeClient extends WebChromeClient
   @Override
   public void onProgressChanged(WebView paramWebView, int paramInt)
   {
-    this.activity.hintView.setText(this.activity.getResourceText(2131099667) + " " + paramInt + "%");
+    this.activity.hintView.setText(this.activity.getResourceText(R.string.loading_text) + " " + paramInt + "%");
   }
 }

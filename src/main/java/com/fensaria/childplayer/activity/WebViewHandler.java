@@ -3,6 +3,8 @@ package com.fensaria.childplayer.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.fensaria.childplayer.R;
+
 class WebViewHandler extends Handler
 {
   final BaseWebViewActivity activity;
@@ -21,11 +23,11 @@ class WebViewHandler extends Handler
       this.activity.updateVisibility(true, false);
       break;
     case 2:
-      this.activity.statusText.setText(this.activity.getString(2131099686));
+      this.activity.statusText.setText(this.activity.getString(R.string.no_network));
       this.activity.updateVisibility(false, true);
       break;
     case 3:
-      this.activity.statusText.setText(2131099688);
+      this.activity.statusText.setText(R.string.network_unstable);
       this.activity.updateVisibility(false, true);
       break;
     case 4:

@@ -287,7 +287,7 @@ public class PullToRefreshListView extends ListView implements
             }
 			// 下拉距离大于headerHeight和20的和的话
 			else if (state == TOP_REFRESHING) {
-				if (currentY - touchStartY >= headerHeight + 20 && scrollState == 1) {
+				if (currentY - touchStartY >= headerHeight + 20 && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
 					
 					state = RELEASE_TO_REFRESH;
 					needsFlipBack = true;
@@ -358,7 +358,7 @@ public class PullToRefreshListView extends ListView implements
 		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
 		if (localLayoutParams == null)
 			localLayoutParams = 
-				new ViewGroup.LayoutParams(-1, -2);
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int childWidthSpec = ViewGroup.getChildMeasureSpec(
 				0, 0, localLayoutParams.width);
 		int lpHeight = localLayoutParams.height;
