@@ -15,7 +15,7 @@ class BaiduPrevClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Log.v("BaiduT5PlayerActivity", "pre btn clicked");
 		activity.playerState = PlayerState.PLAYER_PRE;
 		activity.playAdjacent(false);

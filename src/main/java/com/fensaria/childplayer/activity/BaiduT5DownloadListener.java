@@ -4,15 +4,15 @@ class BaiduT5DownloadListener extends com.ta.util.download.a
 {
   final BaiduT5PlayerActivity activity;
 
-  BaiduT5DownloadListener(BaiduT5PlayerActivity paramBaiduT5PlayerActivity)
+  BaiduT5DownloadListener(BaiduT5PlayerActivity baiduT5PlayerActivity)
   {
-    this.activity = paramBaiduT5PlayerActivity;
+    this.activity = baiduT5PlayerActivity;
   }
 
   @Override
-  public void a(String paramString)
+  public void a(String url)
   {
-    super.a(paramString);
+    super.a(url);
     this.activity.playerHandler.sendEmptyMessage(2);
   }
 }

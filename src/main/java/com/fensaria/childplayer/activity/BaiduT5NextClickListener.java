@@ -8,13 +8,13 @@ class BaiduT5NextClickListener
 {
   final BaiduT5PlayerActivity activity;
 
-  BaiduT5NextClickListener(BaiduT5PlayerActivity paramBaiduT5PlayerActivity)
+  BaiduT5NextClickListener(BaiduT5PlayerActivity baiduT5PlayerActivity)
   {
-    this.activity = paramBaiduT5PlayerActivity;
+    this.activity = baiduT5PlayerActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Log.v("BaiduT5PlayerActivity", "next btn clicked");
     this.activity.playerState = PlayerState.PLAYER_NEXT;

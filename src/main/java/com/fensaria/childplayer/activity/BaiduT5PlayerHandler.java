@@ -9,16 +9,16 @@ class BaiduT5PlayerHandler extends Handler
 {
   final BaiduT5PlayerActivity activity;
 
-  public BaiduT5PlayerHandler(BaiduT5PlayerActivity paramBaiduT5PlayerActivity, Looper paramLooper)
+  public BaiduT5PlayerHandler(BaiduT5PlayerActivity baiduT5PlayerActivity, Looper looper)
   {
-    super(paramLooper);
-    this.activity = paramBaiduT5PlayerActivity;
+    super(looper);
+    this.activity = baiduT5PlayerActivity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
       if (this.activity.playerState != PlayerState.PLAYER_IDLE)
@@ -30,9 +30,9 @@ class BaiduT5PlayerHandler extends Handler
             this.activity.lock.wait();
             Log.v("BaiduT5PlayerActivity", "wait player status to idle");
           }
-          catch (InterruptedException localInterruptedException)
+          catch (InterruptedException e)
           {
-            localInterruptedException.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
@@ -49,18 +49,18 @@ class BaiduT5PlayerHandler extends Handler
       break;
     case 2:
     {
-      long l = 0L;
+      long size = 0L;
       if ((this.activity.downloadTask != null) && (this.activity.downloadTask.e().exists()))
       {
-        l = this.activity.downloadTask.e().length();
+        size = this.activity.downloadTask.e().length();
         this.activity.downloadTask.e().renameTo(this.activity.cacheFile);
       }
       if (this.activity.cacheFile.exists())
-        l = this.activity.cacheFile.length();
+        size = this.activity.cacheFile.length();
       if (this.activity.currentVideo != null)
       {
         this.activity.currentVideo.setAuthor(this.activity.cachePath);
-        this.activity.currentVideo.setViewCount(String.valueOf(l));
+        this.activity.currentVideo.setViewCount(String.valueOf(size));
         this.activity.currentVideo.setFavoriteFlag("y");
         if (this.activity.videoView != null)
           this.activity.currentVideo.setPraiseCount(String.valueOf(this.activity.videoView.getDuration()));

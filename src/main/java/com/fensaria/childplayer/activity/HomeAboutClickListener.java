@@ -10,29 +10,27 @@ class HomeAboutClickListener
 {
   final HomeActivity activity;
 
-  HomeAboutClickListener(HomeActivity paramHomeActivity)
+  HomeAboutClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.dialogShowing)
     {
       this.activity.dialogShowing = true;
-      String str1 = this.activity.getString(R.string.app_name);
+      String message = this.activity.getString(R.string.app_name);
       try
       {
-        String str3 = str1 + "\nAndroid V" + this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
-        str1 = str3;
+        message += "\nAndroid V" + this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException)
+      catch (PackageManager.NameNotFoundException e)
       {
-        localNameNotFoundException.printStackTrace();
+        e.printStackTrace();
       }
-      String str2 = str1 + this.activity.getString(R.string.settings_about_text);
-      this.activity.showErrorDialog(str2, this.activity.getString(R.string.settings_about));
+      this.activity.showErrorDialog(message + this.activity.getString(R.string.settings_about_text), this.activity.getString(R.string.settings_about));
     }
   }
 }

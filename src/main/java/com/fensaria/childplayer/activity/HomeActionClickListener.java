@@ -7,13 +7,13 @@ class HomeActionClickListener
 {
   final HomeActivity activity;
 
-  HomeActionClickListener(HomeActivity paramHomeActivity)
+  HomeActionClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.dialogShowing)
     {

@@ -324,7 +324,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private boolean parseSliders() {
-        boolean flag = false;
+        boolean parsed = false;
         if (FileUtils.isNullOrEmpty(sliderJson)) sliderJson = sessionManager.getString("SliderListStr", "");
         sessionManager.putString("SliderListStr", sliderJson);
         if (!FileUtils.isNullOrEmpty(sliderJson)) {
@@ -348,9 +348,9 @@ public class HomeActivity extends BaseActivity {
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            flag = true;
+            parsed = true;
         } else sliderContainer.setVisibility(View.GONE);
-        return flag;
+        return parsed;
     }
 
     private void registerDownloadReceiver() {
@@ -497,16 +497,16 @@ public class HomeActivity extends BaseActivity {
 
     private void addLatest(Article video) {
         if (video != null) {
-            boolean flag = false;
+            boolean found = false;
             Iterator iterator = videoList.iterator();
             while (iterator.hasNext()) {
-                Article video2 = (Article) iterator.next();
-                if (video.getId().equals(video2.getId())) {
-                    flag = true;
+                Article listed = (Article) iterator.next();
+                if (video.getId().equals(listed.getId())) {
+                    found = true;
                     break;
                 }
             }
-            if (!flag) {
+            if (!found) {
                 newCount++;
                 videoList.add(video);
                 appData.insertVideo(video);
@@ -532,12 +532,12 @@ public class HomeActivity extends BaseActivity {
                 .setPositiveButton(getString(R.string.confirm), new CancelDialogListener(this)).show();
     }
 
-    void selectAll(boolean flag) {
-        if (!flag) cacheAdapter.clearChecked();
+    void selectAll(boolean checked) {
+        if (!checked) cacheAdapter.clearChecked();
         for (int i = 0; i < cacheListView.getChildCount(); i++) {
-            ((CheckBox) cacheListView.getChildAt(i).findViewById(R.id.cache_item_checkbox)).setChecked(flag);
+            ((CheckBox) cacheListView.getChildAt(i).findViewById(R.id.cache_item_checkbox)).setChecked(checked);
         }
-        selectedCount = flag ? cacheListView.getChildCount() : 0;
+        selectedCount = checked ? cacheListView.getChildCount() : 0;
         selectedCountText.setText("(" + selectedCount + ")");
         if (cacheAdapter.getCount() == 0) {
             handler.sendEmptyMessage(5);

@@ -9,13 +9,13 @@ class HomeAppsClickListener
 {
   final HomeActivity activity;
 
-  HomeAppsClickListener(HomeActivity paramHomeActivity)
+  HomeAppsClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.openWebPage("http://www.player-site.example/uploads/android/childplayer/html/apps.html", this.activity.getString(R.string.titlebar_moreapp_text));
   }

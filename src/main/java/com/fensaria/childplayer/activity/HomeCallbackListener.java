@@ -7,9 +7,9 @@ class HomeCallbackListener
 {
   final HomeActivity activity;
 
-  HomeCallbackListener(HomeActivity paramHomeActivity)
+  HomeCallbackListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override

@@ -9,13 +9,13 @@ class HomeCheckClickListener
 {
   final HomeActivity activity;
 
-  HomeCheckClickListener(HomeActivity paramHomeActivity)
+  HomeCheckClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.firstLoad = false;
     if (!this.activity.dialogShowing)

@@ -9,13 +9,13 @@ class HomeFeedbackClickListener
 {
   final HomeActivity activity;
 
-  HomeFeedbackClickListener(HomeActivity paramHomeActivity)
+  HomeFeedbackClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     a_2.b();
     a_2.a(this.activity);

@@ -9,13 +9,13 @@ class HomeHelpClickListener
 {
   final HomeActivity activity;
 
-  HomeHelpClickListener(HomeActivity paramHomeActivity)
+  HomeHelpClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.openWebPage("http://www.player-site.example/uploads/android/childplayer/html/help.html", this.activity.getString(R.string.titlebar_help_text));
   }

@@ -7,19 +7,19 @@ class HomeItemListener
 {
   final HomeActivity activity;
 
-  HomeItemListener(HomeActivity paramHomeActivity)
+  HomeItemListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onArticleClick(Article paramArticle)
+  public void onArticleClick(Article video)
   {
-    this.activity.playVideo(paramArticle);
+    this.activity.playVideo(video);
   }
 
   @Override
-  public void onUrlClick(String paramString)
+  public void onUrlClick(String url)
   {
   }
 }

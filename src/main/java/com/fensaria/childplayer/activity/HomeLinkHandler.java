@@ -16,41 +16,41 @@ class HomeLinkHandler
 {
   final HomeActivity activity;
 
-  HomeLinkHandler(HomeActivity paramHomeActivity)
+  HomeLinkHandler(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onArticleClick(Article paramArticle)
+  public void onArticleClick(Article video)
   {
   }
 
   @Override
-  public void onUrlClick(String paramString)
+  public void onUrlClick(String url)
   {
-    if (paramString.toLowerCase(Locale.getDefault()).endsWith(".mp4"))
+    if (url.toLowerCase(Locale.getDefault()).endsWith(".mp4"))
     {
       // without a connection only an already cached video can be played
-      if ((!this.activity.isWifiConnected()) && (!new File(StoragePaths.videoDir + "/" + FileUtils.getBaseName(paramString) + ".lu").exists()))
+      if ((!this.activity.isWifiConnected()) && (!new File(StoragePaths.videoDir + "/" + FileUtils.getBaseName(url) + ".lu").exists()))
       {
         this.activity.showMessage("网络连接异常...");
       }
       else
       {
-        Intent localIntent = new Intent(this.activity, BaiduT5PlayerActivity.class);
-        localIntent.setData(Uri.parse(paramString));
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, BaiduT5PlayerActivity.class);
+        intent.setData(Uri.parse(url));
+        this.activity.startActivity(intent);
         this.activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
       }
     }
-    else if (paramString.toLowerCase(Locale.getDefault()).endsWith(".apk"))
+    else if (url.toLowerCase(Locale.getDefault()).endsWith(".apk"))
     {
-      this.activity.downloadVideo(paramString);
+      this.activity.downloadVideo(url);
     }
     else
     {
-      this.activity.openWebPage(paramString, "");
+      this.activity.openWebPage(url, "");
     }
   }
 }

@@ -7,13 +7,13 @@ class HomeRefreshClickListener
 {
   final HomeActivity activity;
 
-  HomeRefreshClickListener(HomeActivity paramHomeActivity)
+  HomeRefreshClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.shareApp();
   }

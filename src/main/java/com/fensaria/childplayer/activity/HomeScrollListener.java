@@ -10,31 +10,31 @@ class HomeScrollListener
 {
   final HomeActivity activity;
 
-  HomeScrollListener(HomeActivity paramHomeActivity)
+  HomeScrollListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    this.activity.latestListView.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+    this.activity.latestListView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
   }
 
   @Override
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    this.activity.latestListView.onScrollStateChanged(paramAbsListView, paramInt);
-    boolean bool = false;
+    this.activity.latestListView.onScrollStateChanged(view, scrollState);
+    boolean atFooter = false;
     try
     {
-      bool = paramAbsListView.getPositionForView(this.activity.footerView) == paramAbsListView.getLastVisiblePosition();
+      atFooter = view.getPositionForView(this.activity.footerView) == view.getLastVisiblePosition();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // treated as not scrolled to the footer
     }
-    if (bool)
+    if (atFooter)
     {
       this.activity.footerText.setText(R.string.load_ing);
       this.activity.footerProgress.setVisibility(View.VISIBLE);

@@ -9,13 +9,13 @@ class HomeStartClickListener
 {
   final HomeActivity activity;
 
-  HomeStartClickListener(HomeActivity paramHomeActivity)
+  HomeStartClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.isWifiConnected())
     {

@@ -10,15 +10,15 @@ class HomeTabCheckedListener
 {
   final HomeActivity activity;
 
-  HomeTabCheckedListener(HomeActivity paramHomeActivity)
+  HomeTabCheckedListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    switch (paramInt)
+    switch (checkedId)
     {
     case R.id.radio_home:
       this.activity.currentTab = 0;
@@ -39,8 +39,8 @@ class HomeTabCheckedListener
       break;
     case R.id.radio_share:
       // sharing is not a tab: restore the previous selection
-      ((RadioButton)paramRadioGroup.getChildAt(this.activity.currentTab)).setChecked(true);
-      ((RadioButton)paramRadioGroup.getChildAt(2)).setChecked(false);
+      ((RadioButton)group.getChildAt(this.activity.currentTab)).setChecked(true);
+      ((RadioButton)group.getChildAt(2)).setChecked(false);
       this.activity.shareApp();
       break;
     case R.id.radio_setting:

@@ -15,7 +15,7 @@ class NoWifiCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean checked) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
 		activity.sessionManager.save("NoWifiNoDwon", checked);
 	}
 

@@ -15,9 +15,9 @@ class OlderDataCallback extends com.ta.util.e.f
 
     final HomeActivity homeActivity;
 
-    OlderDataCallback(HomeActivity homeactivity)
-    {        super();
-        homeActivity = homeactivity;
+    OlderDataCallback(HomeActivity homeActivity)
+    {
+        this.homeActivity = homeActivity;
     }
 
     @Override
@@ -29,29 +29,29 @@ class OlderDataCallback extends com.ta.util.e.f
     }
 
     @Override
-    public void a(String s)
+    public void a(String response)
     {
-        super.a(s);
-        if (s == null)
+        super.a(response);
+        if (response == null)
         {
             homeActivity.showMessage(homeActivity.getString(R.string.errorInternet));
         } else
         {
             try
             {
-                JSONObject jsonobject = new JSONObject(s);
-                if (!jsonobject.isNull("list"))
+                JSONObject json = new JSONObject(response);
+                if (!json.isNull("list"))
                 {
-                    JSONArray jsonarray = jsonobject.getJSONArray("list");
-                    b_2.b("==getOlderData.jSONArrayList==", jsonarray.toString());
+                    JSONArray list = json.getJSONArray("list");
+                    b_2.b("==getOlderData.jSONArrayList==", list.toString());
                     int i = 0;
-                    while (i < jsonarray.length()) 
+                    while (i < list.length()) 
                     {
-                        Article article = new Article(jsonarray.getJSONObject(i));
+                        Article article = new Article(list.getJSONObject(i));
                         if (article != null)
                         {
                             // skip articles that are already in the list
-                            boolean flag = false;
+                            boolean found = false;
                             // Matching is by id only. Articles added earlier in this same batch
                             // are already in videoList, so repeats within one response are
                             // skipped too.
@@ -62,18 +62,17 @@ class OlderDataCallback extends com.ta.util.e.f
                                 {
                                     break;
                                 }
-                                Article article1 = (Article)iterator.next();
-                                if (article.getId().equals(article1.getId()))
+                                Article listed = (Article)iterator.next();
+                                if (article.getId().equals(listed.getId()))
                                 {
-                                    flag = true;
+                                    found = true;
                                 }
                             } while (true);
-                            if (!flag)
+                            if (!found)
                             {
-                                HomeActivity homeactivity = homeActivity;
                                 // newCount counts only the articles actually added, not every
                                 // article in the response.
-                                homeactivity.newCount = homeactivity.newCount + 1;
+                                homeActivity.newCount++;
                                 homeActivity.videoList.add(article);
                                 // insertVideo also skips rows whose video_sid already exists, so
                                 // the database is deduplicated independently of videoList.
@@ -88,9 +87,9 @@ class OlderDataCallback extends com.ta.util.e.f
                     HomeActivity.page = HomeActivity.page + 1;
                 }
             }
-            catch (JSONException jsonexception)
+            catch (JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         }
         // Sent on every outcome, including a null response and a parse failure, matching the

@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPreCreate(Bundle paramBundle) {
-        super.onPreCreate(paramBundle);
+    protected void onPreCreate(Bundle savedInstanceState) {
+        super.onPreCreate(savedInstanceState);
         initPushConfig();
         registerActivities();
     }

@@ -8,20 +8,20 @@ class VideoBackKeyListener
 {
   final VideoPlayerActivity activity;
 
-  VideoBackKeyListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoBackKeyListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    boolean bool = false;
-    if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.activity.videoView != null))
+    boolean handled = false;
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.activity.videoView != null))
     {
       this.activity.exitPlayer();
-      bool = true;
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 }

@@ -7,13 +7,13 @@ class VideoCloseClickListener
 {
   final VideoPlayerActivity activity;
 
-  VideoCloseClickListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoCloseClickListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.exitPlayer();
   }

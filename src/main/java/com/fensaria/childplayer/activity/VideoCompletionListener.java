@@ -7,13 +7,13 @@ class VideoCompletionListener
 {
   final VideoPlayerActivity activity;
 
-  VideoCompletionListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoCompletionListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public void onCompletion(MediaPlayer paramMediaPlayer)
+  public void onCompletion(MediaPlayer mp)
   {
     this.activity.exitPlayer();
   }

@@ -11,9 +11,9 @@ class VideoDownloader
 {
   final VideoPlayerActivity activity;
 
-  VideoDownloader(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoDownloader(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
@@ -60,17 +60,17 @@ class VideoDownloader
           outputStream.write(buffer, 0, read);
           this.activity.downloadedSize = this.activity.downloadedSize + read;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
           // the video stays incomplete, so it is not marked complete
           return;
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -80,9 +80,9 @@ class VideoDownloader
         {
           outputStream.close();
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
         }
       }
       if (inputStream != null)
@@ -91,9 +91,9 @@ class VideoDownloader
         {
           inputStream.close();
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
-          localIOException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }

@@ -7,13 +7,13 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener
 {
   final VideoPlayerActivity activity;
 
-  VideoGestureListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoGestureListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public boolean onDoubleTap(MotionEvent paramMotionEvent)
+  public boolean onDoubleTap(MotionEvent e)
   {
     if (this.activity.completed)
       this.activity.applyScaleMode(1);
@@ -24,7 +24,7 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener
   }
 
   @Override
-  public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+  public boolean onSingleTapConfirmed(MotionEvent e)
   {
     if (!this.activity.controlsShowing)
     {

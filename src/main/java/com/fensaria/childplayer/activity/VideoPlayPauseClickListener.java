@@ -10,13 +10,13 @@ class VideoPlayPauseClickListener
 {
   final VideoPlayerActivity activity;
 
-  VideoPlayPauseClickListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoPlayPauseClickListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.cancelScheduledHide();
     if ((!TextUtils.isEmpty(this.activity.videoUrl)) && (this.activity.videoUrl != null))

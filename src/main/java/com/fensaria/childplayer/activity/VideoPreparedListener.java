@@ -10,13 +10,13 @@ class VideoPreparedListener
 {
   final VideoPlayerActivity activity;
 
-  VideoPreparedListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoPreparedListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public void onPrepared(MediaPlayer paramMediaPlayer)
+  public void onPrepared(MediaPlayer mp)
   {
     this.activity.applyScaleMode(1);
     this.activity.completed = false;
@@ -24,9 +24,9 @@ class VideoPreparedListener
     this.activity.mobileTipView.setVisibility(View.GONE);
     if (this.activity.controlsShowing)
       this.activity.showControls();
-    int i = this.activity.videoView.getDuration();
-    this.activity.progressBar.setMax(i);
-    this.activity.totalTimeText.setText(StringUtils.formatTime(i));
+    int duration = this.activity.videoView.getDuration();
+    this.activity.progressBar.setMax(duration);
+    this.activity.totalTimeText.setText(StringUtils.formatTime(duration));
     this.activity.videoView.start();
     this.activity.scheduleHideControls();
     this.activity.handler.sendEmptyMessage(0);

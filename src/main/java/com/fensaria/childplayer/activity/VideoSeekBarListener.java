@@ -8,29 +8,29 @@ class VideoSeekBarListener
 {
   final VideoPlayerActivity activity;
 
-  VideoSeekBarListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoSeekBarListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    if (paramBoolean)
-      this.activity.videoView.seekTo(paramInt);
+    if (fromUser)
+      this.activity.videoView.seekTo(progress);
     else
       this.activity.loadingView.setVisibility(View.GONE);
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar)
+  public void onStartTrackingTouch(SeekBar seekBar)
   {
     this.activity.loadingView.setVisibility(View.VISIBLE);
     this.activity.handler.removeMessages(1);
   }
 
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  public void onStopTrackingTouch(SeekBar seekBar)
   {
     this.activity.handler.sendEmptyMessageDelayed(1, 6868L);
   }

@@ -7,13 +7,13 @@ class VideoStopClickListener
 {
   final VideoPlayerActivity activity;
 
-  VideoStopClickListener(VideoPlayerActivity paramVideoPlayerActivity)
+  VideoStopClickListener(VideoPlayerActivity videoPlayerActivity)
   {
-    this.activity = paramVideoPlayerActivity;
+    this.activity = videoPlayerActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.exitPlayer();
   }

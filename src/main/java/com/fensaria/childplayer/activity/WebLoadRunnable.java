@@ -5,9 +5,9 @@ class WebLoadRunnable
 {
   final BaseWebViewActivity activity;
 
-  WebLoadRunnable(BaseWebViewActivity paramBaseWebViewActivity)
+  WebLoadRunnable(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override

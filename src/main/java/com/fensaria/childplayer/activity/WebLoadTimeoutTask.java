@@ -6,9 +6,9 @@ class WebLoadTimeoutTask extends TimerTask
 {
   final BaseWebViewActivity activity;
 
-  WebLoadTimeoutTask(BaseWebViewActivity paramBaseWebViewActivity)
+  WebLoadTimeoutTask(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override

@@ -10,24 +10,24 @@ class WebPageClient extends WebViewClient
 {
   final BaseWebViewActivity activity;
 
-  WebPageClient(BaseWebViewActivity paramBaseWebViewActivity)
+  WebPageClient(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override
-  public void onPageFinished(WebView paramWebView, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
-    this.activity.defaultTitle = paramWebView.getTitle();
+    super.onPageFinished(view, url);
+    this.activity.defaultTitle = view.getTitle();
     this.activity.cancelTimers();
     this.activity.handler.sendEmptyMessage(4);
   }
 
   @Override
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
     this.activity.handler.sendEmptyMessage(1);
     if (this.activity.url.startsWith("http"))
     {
@@ -39,12 +39,12 @@ class WebPageClient extends WebViewClient
   }
 
   @Override
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    if ((paramString.startsWith("http://")) && (paramString.contains(".apk")))
-      this.activity.startDownload(paramString);
+    if ((url.startsWith("http://")) && (url.contains(".apk")))
+      this.activity.startDownload(url);
     else
-      paramWebView.loadUrl(paramString);
+      view.loadUrl(url);
     return true;
   }
 }

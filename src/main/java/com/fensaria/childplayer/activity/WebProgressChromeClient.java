@@ -9,14 +9,14 @@ class WebProgressChromeClient extends WebChromeClient
 {
   final BaseWebViewActivity activity;
 
-  WebProgressChromeClient(BaseWebViewActivity paramBaseWebViewActivity)
+  WebProgressChromeClient(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override
-  public void onProgressChanged(WebView paramWebView, int paramInt)
+  public void onProgressChanged(WebView view, int newProgress)
   {
-    this.activity.hintView.setText(this.activity.getResourceText(R.string.loading_text) + " " + paramInt + "%");
+    this.activity.hintView.setText(this.activity.getResourceText(R.string.loading_text) + " " + newProgress + "%");
   }
 }

@@ -7,13 +7,13 @@ class WebViewBackClickListener
 {
   final BaseWebViewActivity activity;
 
-  WebViewBackClickListener(BaseWebViewActivity paramBaseWebViewActivity)
+  WebViewBackClickListener(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.onBackPressed();
   }

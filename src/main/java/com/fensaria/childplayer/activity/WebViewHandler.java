@@ -9,15 +9,15 @@ class WebViewHandler extends Handler
 {
   final BaseWebViewActivity activity;
 
-  WebViewHandler(BaseWebViewActivity paramBaseWebViewActivity)
+  WebViewHandler(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       this.activity.updateVisibility(true, false);
@@ -36,6 +36,6 @@ class WebViewHandler extends Handler
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -7,13 +7,13 @@ class WebViewRefreshClickListener
 {
   final BaseWebViewActivity activity;
 
-  WebViewRefreshClickListener(BaseWebViewActivity paramBaseWebViewActivity)
+  WebViewRefreshClickListener(BaseWebViewActivity baseWebViewActivity)
   {
-    this.activity = paramBaseWebViewActivity;
+    this.activity = baseWebViewActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.startUrlCheck();
   }

@@ -76,7 +76,7 @@ private SQLiteDatabase database;
 	public boolean isVideoSaved(Article ad) {
 		// This defaults to true, so when dbHelper is null insertVideo treats the video as saved
 		// and inserts nothing.
-		boolean flag = true;
+		boolean saved = true;
 		if (dbHelper != null) {
 			if (database == null) {
 				database = dbHelper.getWritableDatabase();
@@ -86,10 +86,10 @@ private SQLiteDatabase database;
 				cursor.close();
 			} else {
 				cursor.close();
-				flag = false;
+				saved = false;
 			}
 		}
-		return flag;
+		return saved;
 	}
 	
 	public void updateVideo(Article ad) {

@@ -82,7 +82,7 @@ public class PullToRefreshListView extends ListView implements
 		init(context);
 	}
 
-	private void init(Context paramContext) {
+	private void init(Context context) {
 		// touch事件检测器
 		gestureDetector = new GestureDetector(
 				new PullGestureListener(this));
@@ -352,16 +352,16 @@ public class PullToRefreshListView extends ListView implements
 
 	/**
 	 * 测量View的宽、高
-	 * @param paramView
+	 * @param child
 	 */
-	private void measureView(View paramView) {
-		ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-		if (localLayoutParams == null)
-			localLayoutParams = 
+	private void measureView(View child) {
+		ViewGroup.LayoutParams params = child.getLayoutParams();
+		if (params == null)
+			params = 
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		int childWidthSpec = ViewGroup.getChildMeasureSpec(
-				0, 0, localLayoutParams.width);
-		int lpHeight = localLayoutParams.height;
+				0, 0, params.width);
+		int lpHeight = params.height;
 		int childHeightSpec;
 		if (lpHeight > 0)
 			childHeightSpec = View.MeasureSpec.makeMeasureSpec(lpHeight,
@@ -369,7 +369,7 @@ public class PullToRefreshListView extends ListView implements
 		else
 			childHeightSpec = View.MeasureSpec.makeMeasureSpec(0,
 					View.MeasureSpec.UNSPECIFIED);
-		paramView.measure(childWidthSpec, childHeightSpec);
+		child.measure(childWidthSpec, childHeightSpec);
 	}
 
 	public void setHeadView(LinearLayout headView) {
