@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.view.View;
 
 /**
- * Enters edit mode: sets flagX, swaps the delete button for select-all, shows share and shows the
+ * Enters edit mode: sets editMode, swaps the delete button for select-all, shows share and shows the
  * checkboxes.
  */
 class EnterEditModeListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class EnterEditModeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.flagX = true;
+		activity.editMode = true;
 		activity.deleteButton.setVisibility(View.GONE);
 		activity.selectAllButton.setVisibility(View.VISIBLE);
 		activity.menuShare.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class ExitEditModeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.flagX = false;
+		activity.editMode = false;
 		activity.selectAll(false);
 		activity.showCheckBoxes(false);
 		activity.selectAllButton.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity {
 
     boolean videosLoaded = false;
     boolean dialogShowing = false;
-    public boolean flagX = false;
+    public boolean editMode = false;
 
     boolean latestLoaded = false;
     boolean firstLoad = true;
@@ -123,10 +123,10 @@ public class HomeActivity extends BaseActivity {
     TextView titleText;
 
     @com.ta.a.c(a = R.id.home_latest_footer)
-    View cacheTopView;
+    View cacheEmptyView;
 
     @com.ta.a.c(a = R.id.home_latest_header)
-    View cacheBottomView;
+    View cacheLoadingView;
 
     @com.ta.a.c(a = R.id.home_cache_list)
     ListView cacheListView;

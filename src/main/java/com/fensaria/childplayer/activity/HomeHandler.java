@@ -46,15 +46,15 @@ class HomeHandler extends Handler {
 			activity.loadingView.setVisibility(View.VISIBLE);
 			break;
 		case 5:
-			activity.cacheTopView.setVisibility(View.VISIBLE);
-			activity.cacheBottomView.setVisibility(View.GONE);
+			activity.cacheEmptyView.setVisibility(View.VISIBLE);
+			activity.cacheLoadingView.setVisibility(View.GONE);
 			activity.menuShare.setVisibility(View.GONE);
 			activity.deleteButton.setVisibility(View.GONE);
 			activity.selectAllButton.setVisibility(View.GONE);
 			break;
 		case 6:
-			activity.cacheTopView.setVisibility(View.GONE);
-			activity.cacheBottomView.setVisibility(View.GONE);
+			activity.cacheEmptyView.setVisibility(View.GONE);
+			activity.cacheLoadingView.setVisibility(View.GONE);
 			activity.deleteButton.setVisibility(View.VISIBLE);
 			activity.selectAllButton.setVisibility(View.GONE);
 			activity.cacheCountText.setText(FileUtils.getStorageSpaceText());

@@ -40,8 +40,8 @@ class LoadVideosTask extends AsyncTask<Void, Integer, ArrayList<Article>> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.cacheBottomView.setVisibility(View.VISIBLE);
-		activity.cacheTopView.setVisibility(View.GONE);
+		activity.cacheLoadingView.setVisibility(View.VISIBLE);
+		activity.cacheEmptyView.setVisibility(View.GONE);
 		// Set on the UI thread before loading starts.
 		activity.videosLoaded = true;
 	}

@@ -15,11 +15,11 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener
   @Override
   public boolean onDoubleTap(MotionEvent e)
   {
-    if (this.activity.completed)
+    if (this.activity.stretched)
       this.activity.applyScaleMode(1);
     else
       this.activity.applyScaleMode(0);
-    this.activity.completed = !this.activity.completed;
+    this.activity.stretched = !this.activity.stretched;
     return true;
   }
 

@@ -19,9 +19,8 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
 
-		// In edit mode, flagX makes a tap toggle the row's checkbox. Otherwise the tap plays the
-		// video.
-		if (activity.flagX) {
+		// In edit mode a tap toggles the row's checkbox. Otherwise the tap plays the video.
+		if (activity.editMode) {
 			CheckBox cb = (CheckBox) v.findViewById(R.id.cache_item_checkbox);
 			cb.setChecked(!cb.isChecked());
 

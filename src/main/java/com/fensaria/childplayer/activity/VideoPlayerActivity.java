@@ -64,7 +64,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
 	boolean paused = false;
 
-	boolean completed = false;
+	boolean stretched = false;
 
 	String videoUrl = null;
 

@@ -19,7 +19,7 @@ class VideoPreparedListener
   public void onPrepared(MediaPlayer mp)
   {
     this.activity.applyScaleMode(1);
-    this.activity.completed = false;
+    this.activity.stretched = false;
     this.activity.loadingView.setVisibility(View.GONE);
     this.activity.mobileTipView.setVisibility(View.GONE);
     if (this.activity.controlsShowing)

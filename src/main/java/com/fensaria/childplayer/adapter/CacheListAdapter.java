@@ -89,7 +89,7 @@ public class CacheListAdapter extends BaseAdapter {
 				else checkedVideos.remove(video);
 			}
 		});
-		box.setVisibility(((HomeActivity) context).flagX ? View.VISIBLE : View.GONE);
+		box.setVisibility(((HomeActivity) context).editMode ? View.VISIBLE : View.GONE);
 		((TextView) row.findViewById(R.id.video_title)).setText(video.getTitle());
 		((TextView) row.findViewById(R.id.video_info)).setText(FileUtils.formatSize(Long.parseLong(video.getViewCount()))
 				+ "    " + StringUtils.formatTime(Integer.parseInt(video.getPraiseCount())));

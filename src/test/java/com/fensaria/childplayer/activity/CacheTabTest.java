@@ -88,7 +88,7 @@ public class CacheTabTest extends AppHost {
 		assertEquals("2.00KB    01:05", ((android.widget.TextView) row(home, 0).findViewById(R.id.video_info)).getText().toString());
 		assertEquals(View.VISIBLE, home.deleteButton.getVisibility());
 		assertTrue(home.cacheCountText.getText().toString().startsWith("存储空间"));
-		assertEquals(View.GONE, home.cacheTopView.getVisibility());
+		assertEquals(View.GONE, home.cacheEmptyView.getVisibility());
 
 		Bundle update = new Bundle();
 		update.putString("Action", "updateCacheList");
@@ -102,8 +102,8 @@ public class CacheTabTest extends AppHost {
 	@Test
 	public void withNothingCachedTheEmptyViewShows() throws Exception {
 		HomeActivity home = openCacheTab();
-		assertEquals(View.VISIBLE, home.cacheTopView.getVisibility());
-		assertEquals(View.GONE, home.cacheBottomView.getVisibility());
+		assertEquals(View.VISIBLE, home.cacheEmptyView.getVisibility());
+		assertEquals(View.GONE, home.cacheLoadingView.getVisibility());
 		assertEquals(View.GONE, home.deleteButton.getVisibility());
 	}
 
@@ -176,7 +176,7 @@ public class CacheTabTest extends AppHost {
 		assertEquals("(2)", home.selectedCountText.getText().toString());
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, home.cacheAdapter.getCount());
-		assertEquals(View.VISIBLE, home.cacheTopView.getVisibility());
+		assertEquals(View.VISIBLE, home.cacheEmptyView.getVisibility());
 		assertEquals(View.GONE, home.menuShare.getVisibility());
 	}
 

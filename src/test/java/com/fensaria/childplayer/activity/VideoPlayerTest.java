@@ -134,10 +134,10 @@ public class VideoPlayerTest extends AppHost {
 		gestures.onSingleTapConfirmed(null);
 		assertTrue(player.controlsShowing);
 		gestures.onDoubleTap(null);
-		assertTrue(player.completed);
+		assertTrue(player.stretched);
 		assertEquals(player.getWindowManager().getDefaultDisplay().getWidth(), player.videoView.getLayoutParams().width);
 		gestures.onDoubleTap(null);
-		assertFalse(player.completed);
+		assertFalse(player.stretched);
 	}
 
 	@Test
