@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Clears dialogShowing and hands apkUrl, as read by the version check, to downloadVideo.
+ * Clears dialogShowing and hands apkUrl, as read by the version check, to downloadFile.
  */
 class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ class ApkDownloadDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dialogShowing = false;
-		activity.downloadVideo(activity.apkUrl);
+		activity.downloadFile(activity.apkUrl);
 	}
 
 }

@@ -131,7 +131,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** True when any network is connected. */
-	public boolean isWifiConnected() {
+	public boolean isNetworkConnected() {
 		return com.ta.util.netstate.b.b(this) != com.ta.util.netstate.c.none;
 	}
 
@@ -150,7 +150,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** Leaves the app: every open page closes and the process ends. */
-	public void reload() {
+	public void exitApp() {
 		for (Activity page : new ArrayList<Activity>(getAppContext().openPages)) {
 			page.finish();
 		}

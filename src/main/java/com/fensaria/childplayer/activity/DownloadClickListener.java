@@ -5,7 +5,7 @@ import android.view.View;
 import com.fensaria.childplayer.R;
 
 /**
- * Refreshes the latest list only on wifi. Otherwise it shows the okToDownload message.
+ * Refreshes the latest list only with a network connection. Otherwise it shows the okToDownload message.
  */
 class DownloadClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class DownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.isWifiConnected()) {
+		if (activity.isNetworkConnected()) {
 			activity.latestListView.startRefresh();
 		} else {
 			activity.showMessage(activity.getString(R.string.okToDownload));

@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     final void refreshLatest() {
-        if (!isWifiConnected()) {
+        if (!isNetworkConnected()) {
             handler.sendEmptyMessage(2);
             return;
         }
@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     final void loadNextPage() {
-        if (!isWifiConnected()) {
+        if (!isNetworkConnected()) {
             handler.sendEmptyMessage(10);
             showMessage(getString(R.string.network_error2));
         } else {
@@ -302,18 +302,18 @@ public class HomeActivity extends BaseActivity {
                 newCount = 0;
                 latestLoaded = true;
             } else {
-                if (!isWifiConnected()) showMessage(getString(R.string.network_error2));
+                if (!isNetworkConnected()) showMessage(getString(R.string.network_error2));
                 else showMessage(getString(R.string.no_update));
             }
             latestListView.setSelection(0);
             handler.sendEmptyMessage(12);
         } else {
-            if (!isWifiConnected() || emptyView.isShown()) handler.sendEmptyMessage(2);
+            if (!isNetworkConnected() || emptyView.isShown()) handler.sendEmptyMessage(2);
         }
     }
 
     final void loadFirstPage() {
-        if (!isWifiConnected()) {
+        if (!isNetworkConnected()) {
             handler.sendEmptyMessage(10);
             showMessage(getString(R.string.network_error2));
             return;
@@ -461,7 +461,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void startPlayer(Article article) {
-        if (!isWifiConnected() && !article.getFavoriteFlag().equals("y")) {
+        if (!isNetworkConnected() && !article.getFavoriteFlag().equals("y")) {
             showMessage("网络连接异常...");
             return;
         }
@@ -473,7 +473,7 @@ public class HomeActivity extends BaseActivity {
         overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
     }
 
-    void downloadVideo(String url) {
+    void downloadFile(String url) {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             Intent intent = new Intent();
             intent.putExtra("URL", url);

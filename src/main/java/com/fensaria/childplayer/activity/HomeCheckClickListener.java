@@ -20,7 +20,7 @@ class HomeCheckClickListener
     this.activity.firstLoad = false;
     if (!this.activity.dialogShowing)
     {
-      if (!this.activity.isWifiConnected())
+      if (!this.activity.isNetworkConnected())
       {
         this.activity.showMessage(this.activity.getString(R.string.network_error2));
       }

@@ -32,7 +32,7 @@ class HomeLinkHandler
     if (url.toLowerCase(Locale.getDefault()).endsWith(".mp4"))
     {
       // without a connection only an already cached video can be played
-      if ((!this.activity.isWifiConnected()) && (!new File(StoragePaths.videoDir + "/" + FileUtils.getBaseName(url) + ".lu").exists()))
+      if ((!this.activity.isNetworkConnected()) && (!new File(StoragePaths.videoDir + "/" + FileUtils.getBaseName(url) + ".lu").exists()))
       {
         this.activity.showMessage("网络连接异常...");
       }
@@ -46,7 +46,7 @@ class HomeLinkHandler
     }
     else if (url.toLowerCase(Locale.getDefault()).endsWith(".apk"))
     {
-      this.activity.downloadVideo(url);
+      this.activity.downloadFile(url);
     }
     else
     {

@@ -17,7 +17,7 @@ class HomeStartClickListener
   @Override
   public void onClick(View v)
   {
-    if (!this.activity.isWifiConnected())
+    if (!this.activity.isNetworkConnected())
     {
       this.activity.showMessage(this.activity.getString(R.string.network_error2));
     }

@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Clears dialogShowing before reload() is called.
+ * Clears dialogShowing before exitApp() is called.
  */
 class ReloadDialogListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +16,7 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dialogShowing = false;
-		activity.reload();
+		activity.exitApp();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.fensaria.childplayer.activity;
 import android.content.DialogInterface;
 
 /**
- * Clears dialogShowing and closes the dialog, then calls reload().
+ * Clears dialogShowing and closes the dialog, then calls exitApp().
  */
 class ReloadDismissDialogListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ class ReloadDismissDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dialogShowing = false;
 		dialog.dismiss();
-		activity.reload();
+		activity.exitApp();
 	}
 
 }

@@ -388,7 +388,7 @@ public class VideoPlayerActivity extends BaseActivity {
 				exitPlayer();
 			}
 		} else {
-			if (isWifiConnected()) {
+			if (isNetworkConnected()) {
 				if (mayDownloadVideos())
 					downloadVideo();
 				videoView.setVideoPath(videoUrl);

@@ -74,7 +74,7 @@ public abstract class AppHost {
 		idle();
 		ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class, nextStarted()).setup();
 		final HomeActivity home = page.get();
-		if (home.isWifiConnected()) {
+		if (home.isNetworkConnected()) {
 			// the refresh button is disabled while the first page is asked for
 			AppStart.runUntil(() -> home.refreshButton.isEnabled() && home.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
 		}
