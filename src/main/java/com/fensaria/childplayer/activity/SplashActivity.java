@@ -43,9 +43,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void registerActivities() {
-        getAppContext().a(R.string.activity_home, HomeActivity.class);
-        getAppContext().a(R.string.activity_player, VideoPlayerActivity.class);
-        getAppContext().a(R.string.activity_web_view, BaseWebViewActivity.class);
+        getAppContext().registerPage(R.string.activity_home, HomeActivity.class);
+        getAppContext().registerPage(R.string.activity_player, VideoPlayerActivity.class);
+        getAppContext().registerPage(R.string.activity_web_view, BaseWebViewActivity.class);
     }
 
 
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
         com.ta.util.b.o optionConfig = new com.ta.util.b.o(this, "com.fensaria.childplayer");
         optionConfig.h = true;
         com.ta.util.b.m notifier = new com.ta.util.b.m(optionConfig);
-        getAppContext().a(notifier);
+        getAppContext().setPushNotifier(notifier);
     }
     public boolean hasShortcut() {
         Uri uri = Uri.parse(Build.VERSION.SDK_INT < 8 ? "content://com.android.launcher.settings/favorites?notify=true" : "content://com.android.launcher2.settings/favorites?notify=true");

@@ -52,12 +52,12 @@ public class AppContext extends Application {
 	}
 
 	/** Registers the page opened under key. */
-	public void a(int key, Class<?> page) {
+	public void registerPage(int key, Class<?> page) {
 		pages.put(key, page);
 	}
 
 	/** Keeps the push notifier. */
-	public void a(com.ta.util.b.m notifier) {
+	public void setPushNotifier(com.ta.util.b.m notifier) {
 		this.notifier = notifier;
 	}
 
