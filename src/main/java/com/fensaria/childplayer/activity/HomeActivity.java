@@ -162,7 +162,7 @@ public class HomeActivity extends BaseActivity {
     final void showUpdateDialog() {
         new AlertDialog.Builder(this).setCancelable(false)
                 .setTitle("温馨提示！")
-                .setMessage(new StringBuilder("发现新版本，是否需要升级?\n").append(FileUtils.isNullOrEmpty(updateInfo) ? "" : updateInfo).toString())
+                .setMessage("发现新版本，是否需要升级?\n" + (FileUtils.isNullOrEmpty(updateInfo) ? "" : updateInfo))
                 .setPositiveButton("马上升级", new ApkDownloadDialogListener(this))
                 .setNegativeButton("以后再说", new ReloadDismissDialogListener(this)).create().show();
     }
@@ -200,7 +200,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void initSettings() {
-        boolean noWifiEnabled = sessionManager.getBoolean("NoWifiNoDwon", Boolean.valueOf(true));
+        boolean noWifiEnabled = sessionManager.getBoolean("NoWifiNoDwon", true);
         noWifiCheck.setChecked(noWifiEnabled);
         noWifiCheck.setOnCheckedChangeListener(new NoWifiCheckedListener(this));
 
@@ -287,7 +287,7 @@ public class HomeActivity extends BaseActivity {
         b_2.b("==updateHomeViewByRefresh mLatestDataList.size==", String.valueOf(videoList.size()));
         refreshButton.setClickable(true);
         refreshButton.setEnabled(true);
-        latestListView.setLastUpdateTime(new StringBuilder(String.valueOf(getString(R.string.last_refresh_tip))).append(new Date().toLocaleString()).toString());
+        latestListView.setLastUpdateTime(getString(R.string.last_refresh_tip) + new Date().toLocaleString());
 
         if (!videoList.isEmpty()) {
             b_2.b("==mSliderList.size==", String.valueOf(sliderList.size()));
@@ -297,7 +297,7 @@ public class HomeActivity extends BaseActivity {
                 sliderDots.getChildAt(0).setBackgroundResource(R.drawable.dot_focused);
             }
             if (newCount > 0) {
-                showMessageDialog(getString(R.string.new_videos_tip, new Object[]{newCount}), true);
+                showMessageDialog(getString(R.string.new_videos_tip, newCount), true);
                 latestAdapter.notifyDataSetChanged();
                 newCount = 0;
                 latestLoaded = true;
@@ -368,14 +368,14 @@ public class HomeActivity extends BaseActivity {
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");
         shareIntent.putExtra("android.intent.extra.SUBJECT", getTitle());
-        shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getString(R.string.home_shareto))).append(getString(R.string.app_name)).append(getString(R.string.download_tip)).toString());
+        shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.home_shareto) + getString(R.string.app_name) + getString(R.string.download_tip));
         startActivity(Intent.createChooser(shareIntent, getString(R.string.notice)));
     }
 
     @Override
     public void onResponse(com.ta.d.b.c response) {
         super.onResponse(response);
-        Bundle paramsBundle = (Bundle) response.b() == null ? new Bundle() : (Bundle) response.b();
+        Bundle paramsBundle = response.b() == null ? new Bundle() : (Bundle) response.b();
         b_2.c(this, "mBundle:" + paramsBundle.toString() + "-response:" + response.toString());
         b_2.b("==mBundle=", paramsBundle.toString());
     }
@@ -416,7 +416,7 @@ public class HomeActivity extends BaseActivity {
         ((RadioButton) tabGroup.getChildAt(0)).setChecked(true);
 
         loadTask = new LoadVideosTask(this);
-        loadTask.execute(new Void[0]);
+        loadTask.execute();
 
         registerDownloadReceiver();
         checkVersion();
@@ -477,7 +477,7 @@ public class HomeActivity extends BaseActivity {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             Intent intent = new Intent();
             intent.putExtra("URL", url);
-            intent.putExtra("Path", new StringBuilder(String.valueOf(StoragePaths.otherDir)).append("/").append(FileUtils.getFileName(url)).toString());
+            intent.putExtra("Path", StoragePaths.otherDir + "/" + FileUtils.getFileName(url));
             intent.setClass(this, DownloadService.class);
             startService(intent);
             showMessageDialog("开始下载...", false);

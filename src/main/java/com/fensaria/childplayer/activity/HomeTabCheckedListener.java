@@ -32,7 +32,7 @@ class HomeTabCheckedListener
       if (!this.activity.videosLoaded)
       {
         this.activity.loadTask = new LoadVideosTask(this.activity);
-        this.activity.loadTask.execute(new Void[0]);
+        this.activity.loadTask.execute();
       }
       this.activity.viewFlipper.setDisplayedChild(0);
       this.activity.viewFlipper.showNext();

@@ -84,7 +84,7 @@ class OlderDataCallback extends com.ta.util.e.f
                     // The page advances whenever "list" is present, even if every article was a
                     // duplicate. It does not advance if "list" is missing or null, or if parsing
                     // throws partway, and articles added before the throw stay in the list.
-                    HomeActivity.page = HomeActivity.page + 1;
+                    HomeActivity.page++;
                 }
             }
             catch (JSONException e)

@@ -44,7 +44,7 @@ class VideoDownloader
         return;
       outputStream = new FileOutputStream(this.activity.cacheFile, responseCode == 206);
       inputStream = this.activity.downloadConnection.getInputStream();
-      this.activity.totalSize = this.activity.totalSize + this.activity.downloadedSize;
+      this.activity.totalSize += this.activity.downloadedSize;
       byte[] buffer = new byte[4096];
       while (true)
       {
@@ -58,7 +58,7 @@ class VideoDownloader
         try
         {
           outputStream.write(buffer, 0, read);
-          this.activity.downloadedSize = this.activity.downloadedSize + read;
+          this.activity.downloadedSize += read;
         }
         catch (Exception e)
         {
