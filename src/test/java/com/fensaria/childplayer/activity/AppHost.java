@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +43,41 @@ public abstract class AppHost {
 		StubServer.data = new File(stubs, "data/videos.json");
 		StubServer.ranges = true;
 		AppStart.prepareDevice();
-		// the app's picture pool outlives a test: what an earlier test's pages still load lands first
-		Field pool = AppContext.class.getDeclaredField("imageLoader");
-		pool.setAccessible(true);
-		final ThreadPoolExecutor loader = (ThreadPoolExecutor) pool.get(null);
-		runUntil(() -> loader.getActiveCount() == 0 && loader.getQueue().isEmpty());
 		delete(new File(StoragePaths.rootDir));
 		HomeActivity.page = 2;
 		network(ConnectivityManager.TYPE_WIFI);
+	}
+
+	/**
+	 * What the test's pages still load, on the picture pool, the cache list's task and the app's
+	 * own threads (its requests, such as the version check that Home starts with or without a
+	 * network), ends within the test: handed to the main looper as the next test begins, it
+	 * would run there before that test has an application. What it hands on is dropped with the
+	 * test's looper.
+	 */
+	@After
+	public void finishBackgroundWork() throws Exception {
+		Field pool = AppContext.class.getDeclaredField("imageLoader");
+		pool.setAccessible(true);
+		ThreadPoolExecutor loader = (ThreadPoolExecutor) pool.get(null);
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+		long end = System.currentTimeMillis() + 20000;
+		while (loader.getActiveCount() + tasks.getActiveCount() > 0 || !loader.getQueue().isEmpty() || appThreadsRunning()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("background work still running");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Whether a thread that the app starts without a name, a request or a download, still runs. */
+	static boolean appThreadsRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Thread-")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	static android.app.Application app() {
